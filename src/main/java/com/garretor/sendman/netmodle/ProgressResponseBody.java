@@ -1,0 +1,7 @@
+package com.garretor.sendman.netmodle;
+
+/**
+ * Declares no fields or methods.
+ */
+public class ProgressResponseBody {
+}

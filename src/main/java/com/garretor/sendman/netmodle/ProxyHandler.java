@@ -1,0 +1,44 @@
+package com.garretor.sendman.netmodle;
+
+import io.reactivex.Observable;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+/**
+ * @description 通过动态代理获取service
+ */
+public class ProxyHandler implements InvocationHandler {
+
+    private Object mProxyObject;
+    private Throwable mRefreshTokenError = null;//刷新错误
+
+    private static final int REFRESH_TOKEN_VALID_TIME = 30; //刷新有效时间
+    private static long tokenChangedTime;
+
+    public ProxyHandler(Object realObject, IGlobalManager manager) {
+        mProxyObject = realObject;
+    }
+
+    @Override
+    public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+        // Observable.just defers the real service call until subscription, so every new
+        // subscription calls the service again. retryWhen rethrows each error at once, so a failed
+        // call is never retried.
+        Observable<Method> getMethod = Observable.just(method);
+        return getMethod.flatMap(method1 -> {
+            try {
+                return (Observable<?>) method1.invoke(mProxyObject, args);
+            } catch (InvocationTargetException e) {
+                e.printStackTrace();
+            } catch (IllegalAccessException e) {
+                e.printStackTrace();
+            }
+            return null;
+        }).retryWhen(throwableObservable ->
+                throwableObservable.flatMap(throwable -> Observable.error(throwable))
+        );
+
+    }
+}

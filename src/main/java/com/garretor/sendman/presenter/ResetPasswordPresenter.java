@@ -1,0 +1,60 @@
+package com.garretor.sendman.presenter;
+
+import android.util.Log;
+
+import com.garretor.sendman.DELApplication;
+import com.garretor.sendman.activity.ResetPasswordActivity;
+import com.garretor.sendman.mvpbase.BasePresenter;
+import com.garretor.sendman.netmodle.BaseEntity;
+import com.garretor.sendman.netmodle.HttpListResultSubscriber;
+import com.garretor.sendman.netmodle.NetService;
+
+import java.util.List;
+
+public class ResetPasswordPresenter extends BasePresenter<ResetPasswordActivity>
+{
+
+	/**
+	 * Requests a verification code for phone through the given channel. The countdown starts only
+	 * after the server accepts the request, so a failed request never starts the timer.
+	 */
+	public void getCode(String phone,String via)
+	{
+		NetService.getInstance(DELApplication.getInstance()).getCode(phone, via, getView(), new HttpListResultSubscriber<BaseEntity>()
+		{
+			@Override
+			public void onSuccess(List<BaseEntity> baseEntities)
+			{
+				getView().startCountDownTimer();
+			}
+
+			@Override
+			public void _onError(int code, String msg)
+			{
+				getView().showToast(msg);
+			}
+		});
+	}
+
+	/**
+	 * On failure the message goes only to the log. resetPasswordSuccess is not called and the view
+	 * is not told.
+	 */
+	public void resetPassword(String phone,String code, String password1)
+	{
+		NetService.getInstance(DELApplication.getInstance()).resetPassword(phone,code, password1, getView(), new HttpListResultSubscriber<BaseEntity>()
+		{
+			@Override
+			public void onSuccess(List<BaseEntity> baseEntities)
+			{
+				getView().resetPasswordSuccess();
+			}
+
+			@Override
+			public void _onError(int code, String msg)
+			{
+				Log.i("ResetPasswordPresenter","msg = "+msg);
+			}
+		});
+	}
+}

@@ -1,0 +1,35 @@
+package com.garretor.sendman.utils;
+
+import android.text.Selection;
+import android.text.Spannable;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.garretor.sendman.R;
+
+public class PasswordUtils {
+    /**
+     * isShowPws is the current state. When it is true the text is visible now, so this masks it
+     * and shows the closed eye; when it is false, this reveals the text.
+     */
+    public static void changePwd(boolean isShowPws, EditText edtPwd, ImageView imgPasswordEyes) {
+        if (isShowPws) {
+            // 隐藏
+            edtPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
+            imgPasswordEyes.setImageResource(R.mipmap.login_close_eye);
+        } else {
+            // 显示
+            edtPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+            imgPasswordEyes.setImageResource(R.mipmap.login_open_eye);
+        }
+        // 光标停留在最后
+        edtPwd.postInvalidate();
+        CharSequence text = edtPwd.getText();
+        if (text instanceof Spannable) {
+            Spannable spanText = (Spannable) text;
+            Selection.setSelection(spanText, text.length());
+        }
+    }
+}
