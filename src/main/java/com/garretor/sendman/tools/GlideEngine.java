@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.engine.ImageEngine;
+import com.luck.picture.lib.listener.OnImageCompleteCallback;
+import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
 /**
  * 图片加载引擎
@@ -27,6 +29,10 @@ public class GlideEngine implements ImageEngine {
 	}
 
 	@Override
+	public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView, SubsamplingScaleImageView longImageView, OnImageCompleteCallback callback) {
+		Glide.with(context).load(url).into(imageView);
+	}
+
 	public void loadAsGifImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
 
 	}
@@ -49,12 +55,12 @@ public class GlideEngine implements ImageEngine {
 	}
 
 	@Override
-	public void loadFolderAsBitmapImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView, int i) {
+	public void loadFolderImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
 
 	}
 
 	@Override
-	public void loadAsBitmapGridImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView, int i) {
+	public void loadGridImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
 
 	}
 }
