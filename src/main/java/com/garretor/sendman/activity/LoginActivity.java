@@ -174,10 +174,9 @@ public class LoginActivity extends BaseActivity implements BaseView {
                 }
                 break;
             case R.id.rl_eye:
-                // changePwd receives the state from before the flip, then the flag is flipped, so
-                // each click passes the opposite value.
-                PasswordUtils.changePwd(mCloseEye, mEtPassword, mIvEye);
+                // The flag is flipped first, then changePwd applies the new state.
                 mCloseEye = !mCloseEye;
+                PasswordUtils.changePwd(mCloseEye, mEtPassword, mIvEye);
                 break;
             case R.id.tv_register://立即注册
                 Intent intent=new Intent(this, WebViewNoTitleActivity.class);
@@ -268,9 +267,9 @@ public class LoginActivity extends BaseActivity implements BaseView {
             mLoginByCode.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             mLoginByCode.setTextColor(getResources().getColor(R.color.text_gray));
             mPassword = mEtPassword.getText().toString().trim();
-            // The button is disabled only when both values are empty. mPhone comes from the last
+            // The button is disabled when either value is empty. mPhone comes from the last
             // click rather than from the field.
-            if (TextUtils.isEmpty(mPhone)&&TextUtils.isEmpty(mPassword)) {
+            if (TextUtils.isEmpty(mPhone)||TextUtils.isEmpty(mPassword)) {
                 changeBtnLoginStatus(false);    //手机号和密码都为空
             } else {
                 changeBtnLoginStatus(true);
@@ -283,7 +282,7 @@ public class LoginActivity extends BaseActivity implements BaseView {
             mLoginByPassword.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             mLoginByPassword.setTextColor(getResources().getColor(R.color.text_gray));
             // mCode is not re-read from its field here, unlike mPassword in the password branch.
-            if (TextUtils.isEmpty(mPhone)&&TextUtils.isEmpty(mCode)) {
+            if (TextUtils.isEmpty(mPhone)||TextUtils.isEmpty(mCode)) {
                changeBtnLoginStatus(false);
             } else {
                 changeBtnLoginStatus(true);

@@ -162,10 +162,10 @@ public class ResetPasswordActivity extends BaseActivity implements BaseView {
                     mPresenter.getCode(mPhoneNum, "reset_password");
                 break;
             case R.id.rl_eye:
-                // changePwd gets the state before the flip. onResume reapplies the current state
-                // without flipping, so visibility stays consistent after resuming.
-                PasswordUtils.changePwd(mCloseEye, mEtNewPassword, mIvEye);
+                // The flag is flipped first, then changePwd applies the new state. onResume
+                // reapplies the current state without flipping.
                 mCloseEye = !mCloseEye;
+                PasswordUtils.changePwd(mCloseEye, mEtNewPassword, mIvEye);
                 break;
             case R.id.iv_back:
                 finish();

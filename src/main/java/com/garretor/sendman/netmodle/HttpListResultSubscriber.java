@@ -88,11 +88,9 @@ public abstract class HttpListResultSubscriber<T> implements Observer<HttpListRe
             ResultException resultException = (ResultException) e;
             _onError(resultException.getErrCode(), resultException.getMsg());
         } else if (e instanceof RefreshTokenException) {//刷新token的错误
-            ResultException resultException = (ResultException) e;
-            _onError(resultException.getErrCode(), resultException.getMsg());
+            _onError(1002, "获取数据异常");
         } else if (e instanceof TokenException){
-            ResultException resultException = (ResultException) e;
-            _onError(resultException.getErrCode(), resultException.getMsg());
+            _onError(1001, "获取数据异常tokenIsUndefined");
         }  else if (e instanceof UnknownHostException) {
             // An unknown host is reported with code 1004.
             _onError(1004, "网络链接超时,请稍后重试");

@@ -12,6 +12,7 @@ import java.lang.reflect.Method;
 public class ProxyHandler implements InvocationHandler {
 
     private Object mProxyObject;
+    private IGlobalManager mGlobalManager;
     private Throwable mRefreshTokenError = null;//刷新错误
 
     private static final int REFRESH_TOKEN_VALID_TIME = 30; //刷新有效时间
@@ -19,13 +20,14 @@ public class ProxyHandler implements InvocationHandler {
 
     public ProxyHandler(Object realObject, IGlobalManager manager) {
         mProxyObject = realObject;
+        mGlobalManager = manager;
     }
 
     @Override
     public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
         // Observable.just defers the real service call until subscription, so every new
         // subscription calls the service again. retryWhen rethrows each error at once, so a failed
-        // call is never retried.
+        // call is never retried; an expired ticket also sends the rider back to login.
         Observable<Method> getMethod = Observable.just(method);
         return getMethod.flatMap(method1 -> {
             try {
@@ -37,7 +39,12 @@ public class ProxyHandler implements InvocationHandler {
             }
             return null;
         }).retryWhen(throwableObservable ->
-                throwableObservable.flatMap(throwable -> Observable.error(throwable))
+                throwableObservable.flatMap(throwable -> {
+                    if (throwable instanceof TokenException) {
+                        mGlobalManager.exitLogin();
+                    }
+                    return Observable.error(throwable);
+                })
         );
 
     }

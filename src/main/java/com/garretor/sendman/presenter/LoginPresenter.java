@@ -109,18 +109,18 @@ public class LoginPresenter extends BasePresenter<LoginActivity> {
         spConfig.put("open_register", sConfigBean.isOpen_register());
         spConfig.put("wallet_url", sConfigBean.getWallet_url());
         spConfig.put("open_wallet", sConfigBean.getOpen_wallet());
-        // Update details are written only when android_version parses as an integer above the
+        // Update details are written only when android_vcode parses as an integer above the
         // installed version code. A non-numeric value throws NumberFormatException.
-        if (!TextUtils.isEmpty(sConfigBean.getAndroid_version()) && Integer.parseInt(sConfigBean.getAndroid_version()) > DELApplication.sVersionCode) {
+        if (!TextUtils.isEmpty(sConfigBean.getAndroid_version()) && Integer.parseInt(sConfigBean.getAndroid_vcode()) > DELApplication.sVersionCode) {
             DELApplication.sIsNeedUpdateVersion = true;
             spConfig.put("android_vdes", sConfigBean.getAndroid_vdes());
             spConfig.put("android_vcode", sConfigBean.getAndroid_vcode());
             spConfig.put("android_version", sConfigBean.getAndroid_version());
             spConfig.put("android_url", sConfigBean.getAndroid_url());
         }
-        String phone = null;
+        String phone = "";
         for (int i = 0; i < sConfigBean.getSite_phone().size(); i++) {
-            phone = sConfigBean.getSite_phone().get(i) + " ";
+            phone += sConfigBean.getSite_phone().get(i) + " ";
         }
         spConfig.put("site_phone", phone);
         DELApplication.sIsMustUpdate = sConfigBean.isAndroid_must_upgrade();

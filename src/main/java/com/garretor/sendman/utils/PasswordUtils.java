@@ -11,8 +11,8 @@ import com.garretor.sendman.R;
 
 public class PasswordUtils {
     /**
-     * isShowPws is the current state. When it is true the text is visible now, so this masks it
-     * and shows the closed eye; when it is false, this reveals the text.
+     * Applies the wanted state: when isShowPws is true this masks the text and shows the closed
+     * eye; when it is false, this reveals the text.
      */
     public static void changePwd(boolean isShowPws, EditText edtPwd, ImageView imgPasswordEyes) {
         if (isShowPws) {
