@@ -12,7 +12,11 @@ for aar in "$t"/aar/*.aar; do
   dir="$t/aar-unpacked/$name"
   if [ ! -f "$dir/.done" ]; then
     mkdir -p "$dir" && unzip -q -o "$aar" -d "$dir"
-    if [ -f "$dir/classes.jar" ]; then unzip -q -o "$dir/classes.jar" -d "$t/aar-classes"; fi
+    if [ -f "$dir/classes.jar" ]; then
+      unzip -q -o "$dir/classes.jar" -d "$dir/classes"
+      python3 "$base/scripts/jetify.py" "$dir/classes"
+      cp -r "$dir/classes/." "$t/aar-classes/"
+    fi
     # Debian's aapt (framework API 29) does not know android:lStar nor aapt2's <id name=""/>
     [ -d "$dir/res" ] && find "$dir/res" -name '*.xml' -path '*values*' -print0 2>/dev/null | xargs -0 -r sed -i \
       -e 's|<attr name="android:lStar"/>|<attr name="android_lStar" format="float"/>|g' \

@@ -8,6 +8,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.garretor.sendman.DELApplication;
+import com.garretor.sendman.R;
 import com.garretor.sendman.activity.LoginActivity;
 
 import java.lang.reflect.Proxy;
@@ -46,7 +47,7 @@ public class NetWorkFactory implements IGlobalManager {
      * created earlier keep the instance they were built from.
      */
     private static int indexForHost = 0;
-    private static String Host = "https://api.example";
+    private static String Host = DELApplication.getInstance().getString(R.string.api_host);
 
 
     /**

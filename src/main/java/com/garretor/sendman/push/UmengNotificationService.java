@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.umeng.message.UmengMessageService;
 import com.umeng.message.entity.UMessage;
 import com.garretor.sendman.R;
+import com.garretor.sendman.broadcast.NotificationBroadcast;
 import com.garretor.sendman.utils.Constant;
 
 import org.json.JSONException;

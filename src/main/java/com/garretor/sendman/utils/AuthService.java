@@ -1,6 +1,8 @@
 package com.garretor.sendman.utils;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.garretor.sendman.DELApplication;
+import com.garretor.sendman.R;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -28,7 +30,7 @@ public class AuthService {
      */
     public static void getAuth(String ak, String sk) {
         // 获取token地址
-        String authHost = "https://aip.baidubce.com/oauth/2.0/token?";
+        String authHost = DELApplication.getInstance().getString(R.string.api_host) + "oauth/2.0/token?";
         String getAccessTokenUrl = authHost
                 // 1. grant_type为固定参数
                 + "grant_type=client_credentials"

@@ -31,6 +31,7 @@ import com.garretor.sendman.bean.OrderDetailBean;
 import com.garretor.sendman.bean.OrderInfoBean;
 import com.garretor.sendman.bean.PhoneBean;
 import com.garretor.sendman.bean.ServiceGoods;
+import com.garretor.sendman.bean.SpecialBean;
 import com.garretor.sendman.bean.StatusBean;
 import com.garretor.sendman.bean.TitleValueBean;
 import com.garretor.sendman.bean.UserViewInfo;
@@ -202,7 +203,7 @@ public class OrderDetailUtils {
 
     public static void setSpecialPart(Context context, ListView lvSpecial, LinearLayout llSpecial, OrderDetailBean
             orderDetailBean) {
-        List<TitleValueBean> titleValueBeans = orderDetailBean.getSpecial();
+        List<SpecialBean> titleValueBeans = orderDetailBean.getSpecial();
         // A null or empty list hides the whole section.
         if (titleValueBeans == null || titleValueBeans.size() == 0) {
             llSpecial.setVisibility(View.GONE);

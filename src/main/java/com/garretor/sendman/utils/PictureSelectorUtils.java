@@ -38,7 +38,6 @@ public class PictureSelectorUtils {
                 .enableCrop(false)// 是否裁剪
                 .compress(true)// 是否压缩
                 .synOrAsy(false)
-                .glideOverride(ConvertUtils.dp2px(44), ConvertUtils.dp2px(44))
                 .withAspectRatio(1, 1)// 裁剪比例
                 .hideBottomControls(true)// 是否显示 裁剪底部 uCrop toolbar
                 .isGif(false)// 是否显示gif图片
@@ -80,7 +79,6 @@ public class PictureSelectorUtils {
                 .enableCrop(false)// 是否裁剪
                 .compress(true)// 是否压缩
                 .synOrAsy(false)
-                .glideOverride(ConvertUtils.dp2px(44), ConvertUtils.dp2px(44))
                 .withAspectRatio(1, 1)// 裁剪比例
                 .hideBottomControls(true)// 是否显示 裁剪底部 uCrop toolbar
                 .isGif(false)// 是否显示gif图片
@@ -122,7 +120,6 @@ public class PictureSelectorUtils {
                 .enableCrop(true)// 是否裁剪
                 .compress(true)// 是否压缩
                 .synOrAsy(false)
-                .glideOverride(ConvertUtils.dp2px(44), ConvertUtils.dp2px(44))
                 .withAspectRatio(1, 1)// 裁剪比例
                 .hideBottomControls(true)// 是否显示 裁剪底部 uCrop toolbar
                 .isGif(false)// 是否显示gif图片
@@ -164,7 +161,6 @@ public class PictureSelectorUtils {
                 .enableCrop(true)// 是否裁剪
                 .compress(true)// 是否压缩
                 .synOrAsy(false)
-                .glideOverride(ConvertUtils.dp2px(44), ConvertUtils.dp2px(44))
                 .withAspectRatio(10, 13)// 裁剪比例
                 .hideBottomControls(true)// 是否显示 裁剪底部 uCrop toolbar
                 .isGif(false)// 是否显示gif图片
@@ -208,7 +204,6 @@ public class PictureSelectorUtils {
                 .enableCrop(false)// 是否裁剪
                 .compress(true)// 是否压缩
                 .synOrAsy(false)
-                .glideOverride(ConvertUtils.dp2px(44), ConvertUtils.dp2px(44))
                 .hideBottomControls(true)// 是否显示 裁剪底部 uCrop toolbar
                 .isGif(false)// 是否显示gif图片
                 .freeStyleCropEnabled(false)// 裁剪框是否可拖拽

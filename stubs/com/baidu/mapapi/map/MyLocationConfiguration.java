@@ -1,0 +1,20 @@
+// Stand-in for the Baidu map SDK's com.baidu.mapapi.map.MyLocationConfiguration.
+package com.baidu.mapapi.map;
+
+/** How the my-location layer shows the position: mode, direction arrow and custom icon. */
+public class MyLocationConfiguration {
+
+    public enum LocationMode {
+        NORMAL
+    }
+
+    public final LocationMode locationMode;
+    public final boolean enableDirection;
+    public final BitmapDescriptor customMarker;
+
+    public MyLocationConfiguration(LocationMode mode, boolean enableDirection, BitmapDescriptor customMarker) {
+        this.locationMode = mode;
+        this.enableDirection = enableDirection;
+        this.customMarker = customMarker;
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for previewlibrary's ZoomMediaLoader: holds the image loader the app registers.
+package com.previewlibrary;
+
+import com.previewlibrary.loader.IZoomMediaLoader;
+
+public class ZoomMediaLoader {
+    private static final ZoomMediaLoader INSTANCE = new ZoomMediaLoader();
+    private IZoomMediaLoader mLoader;
+
+    public static ZoomMediaLoader getInstance() {
+        return INSTANCE;
+    }
+
+    public void init(IZoomMediaLoader loader) {
+        mLoader = loader;
+    }
+
+    public IZoomMediaLoader getLoader() {
+        return mLoader;
+    }
+}
