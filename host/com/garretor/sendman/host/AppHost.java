@@ -15,11 +15,17 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import com.blankj.utilcode.util.SPUtils;
+import com.garretor.sendman.AppManager;
+import com.garretor.sendman.DELApplication;
+import com.garretor.sendman.R;
 import com.garretor.sendman.activity.LauncherActivity;
 import com.garretor.sendman.backend.BackendServer;
 
@@ -34,8 +40,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -47,11 +56,42 @@ public class AppHost {
     private static BackendServer sBackend;
 
     /** Starts the backend stand-in once per run, on the port the app's api_host names. */
-    public static BackendServer backend() throws IOException {
+    public static BackendServer backend() {
         if (sBackend == null) {
-            sBackend = BackendServer.start(BackendServer.DEFAULT_PORT);
+            try {
+                sBackend = BackendServer.start(Uri.parse(app().getString(R.string.api_host)).getPort());
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
         }
         return sBackend;
+    }
+
+    /**
+     * A fresh install in a fresh process: the stand-in back at its data file, and the statics the
+     * app keeps (and the preferences cache of utilcode) as a new process has them.
+     */
+    public static void fresh() throws Exception {
+        backend().reset();
+        Field cache = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+        Field manager = AppManager.class.getDeclaredField("sInstance");
+        manager.setAccessible(true);
+        manager.set(null, null);
+        // ButterKnife ignores clicks until its main-looper runnable re-enables them; a new process
+        // starts enabled.
+        Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
+        DELApplication.sConfigBean = null;
+        DELApplication.sTicket = null;
+        DELApplication.sDeviceId = null;
+        DELApplication.sNowLangValue = null;
+        DELApplication.sIsNeedUpdateVersion = false;
+        DELApplication.sIsMustUpdate = false;
+        DELApplication.isStopUpdateThread = false;
+        DELApplication.sCurrentDeliver = null;
     }
 
     public static Application app() {
@@ -76,6 +116,22 @@ public class AppHost {
     /** Runs what is due on the main looper. */
     public static void pump() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap: the click, then what it posts to the main looper. */
+    public static void click(View view) {
+        view.performClick();
+        pump();
+    }
+
+    /** The text of the last toast shown, after the main looper ran what was due. */
+    public static String toast() {
+        pump();
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || ShadowToast.getTextOfLatestToast() != null || toast.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        return String.join("", texts(toast.getView()));
     }
 
     /** Pumps the main looper while replies arrive on background threads, until done or timeout. */
@@ -165,7 +221,7 @@ public class AppHost {
     @Test
     public void start() throws IOException {
         backend();
-        grantAndLocate(31.8206, 117.2272);
+        grantAndLocate(31.2320, 121.4740);
         Activity screen = settle(Robolectric.buildActivity(LauncherActivity.class).setup().get(), 3000);
         View root = screen.getWindow().getDecorView();
         System.out.println("screen: " + screen.getClass().getSimpleName());
@@ -179,8 +235,8 @@ public class AppHost {
                 System.out.println("  " + text);
             }
         }
-        if (ShadowToast.getTextOfLatestToast() != null) {
-            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        if (toast() != null) {
+            System.out.println("toast: " + toast());
         }
         String file = System.getProperty("screenshot", "target/screen.png");
         screenshot(dialog != null ? dialog.getWindow().getDecorView() : root, file);
