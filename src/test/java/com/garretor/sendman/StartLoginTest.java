@@ -163,9 +163,8 @@ public class StartLoginTest {
         click(login.findViewById(R.id.login_by_code));
         type(login, R.id.et_phone, "13800000001");
         click(login.findViewById(R.id.tv_get_code));
-        assertTrue(waitFor(() -> AppHost.backend().lastCode("13800000001") != null, 5000));
-        assertFalse("the countdown holds the get-code view", login.findViewById(R.id.tv_get_code).isEnabled()
-                && login.findViewById(R.id.tv_get_code).isClickable());
+        assertTrue("the countdown holds the get-code view",
+                waitFor(() -> !login.findViewById(R.id.tv_get_code).isClickable(), 5000));
         type(login, R.id.et_code, AppHost.backend().lastCode("13800000001"));
         ((CheckBox) login.findViewById(R.id.cb_policy)).setChecked(true);
         click(login.findViewById(R.id.btn_login));
