@@ -88,10 +88,11 @@ public class DailyOrderFragment extends BaseFragmentActivity {
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                    // Transferred rows don't open: the detail has no title for them.
+                    if (mOrderType.equals(TRANSFER)) return;
                     Intent intent = new Intent(getActivity(), OrderDetailNoMapActivity.class);
                     // The position indexes mOrderLogs, the list the adapter was built with.
                     intent.putExtra("supply_id", mOrderLogs.get(position).getSupply_id());
-                    // The transfer type gets no "title" extra.
                     if (mOrderType.equals(FINISH)) {
                         intent.putExtra("title", DELApplication.getForeign(getString(R.string.title_finish)));
                     } else if (mOrderType.equals(CANCEL)) {

@@ -75,7 +75,7 @@ public class MyCommentActivity extends BaseActivity implements BaseView {
         mMhFresh.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
-
+                materialRefreshLayout.finishRefresh();
             }
 
             @Override
@@ -120,6 +120,7 @@ public class MyCommentActivity extends BaseActivity implements BaseView {
 
     //设置评论列表
     public void setCommentList(List<CommentInfoBean> list) {
+        mMhFresh.finishRefreshLoadMore();
         if (mCurrentPage==1){
             mCommentAdapter=new CommentAdapter(this,list);
             mGvComment.setAdapter(mCommentAdapter);

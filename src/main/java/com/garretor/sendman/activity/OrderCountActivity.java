@@ -58,7 +58,8 @@ public class OrderCountActivity extends BaseActivity implements BaseView {
         initTabLayout();
         mTvTitle.setVisibility(View.GONE);
         mPresenter=PresenterProviders.of(this,OrderCountPresenter.class);
-        mPresenter.getDayReport("");
+        // After the first layout, when the pager has made the daily page the report goes to.
+        mVpContent.post(() -> mPresenter.getDayReport(""));
     }
 
     @Override
