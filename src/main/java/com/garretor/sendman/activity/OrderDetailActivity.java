@@ -637,9 +637,9 @@ public class OrderDetailActivity extends BaseActivity implements BaseView {
         tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Style 5 changes the status at once with a null uid. Style 4 asks for
-                // confirmation and moves on to choosing a transfer target.
-                if (buttonBean.getStyle() == 5) {
+                // Style 4 (throw back) changes the status at once with a null uid. Style 5
+                // (transfer) asks for confirmation and moves on to choosing a transfer target.
+                if (buttonBean.getStyle() == 4) {
                     mPresenter.updateOrderStatus(String.valueOf(mSupplyId), buttonBean.getAction(), null);
                 } else {
                     showTransOrderDialog(buttonBean.getAction());

@@ -142,7 +142,7 @@ public class TaskMapActivity extends BaseActivity implements BaseView {
 
                 Bundle bundle = marker.getExtraInfo();
                 String title = marker.getTitle();
-                String key = bundle.getString("key");
+                String key = bundle != null ? bundle.getString("key") : null;
                 // Returning false leaves the click to the map's default handling.
                 return false;
             }
