@@ -36,6 +36,7 @@ public class UpdateIntentService extends IntentService {
         app_name = intent.getStringExtra("name");
         app_url = intent.getStringExtra("loadUrl");
         isFromSetUp = intent.getBooleanExtra("isFromSetUp", false);
+        DELApplication.isStopUpdateThread = false;
         //创建根目录
         FileUtil.createFile("com.garretor.sendman");
 
