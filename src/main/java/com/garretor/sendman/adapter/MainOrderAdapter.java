@@ -31,6 +31,7 @@ import androidx.annotation.RequiresApi;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.baidu.location.BDLocation;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.navisdk.adapter.BNRoutePlanNode;
 import com.baidu.navisdk.adapter.BaiduNaviManagerFactory;
@@ -49,6 +50,7 @@ import com.garretor.sendman.utils.BikeRouteHelper;
 import com.garretor.sendman.utils.Constant;
 import com.garretor.sendman.utils.FileUtil;
 import com.garretor.sendman.utils.OrderDetailUtils;
+import com.garretor.sendman.utils.PositionUtils;
 import com.garretor.sendman.utils.TextUtil;
 import com.garretor.sendman.utils.TimeUtils;
 import com.garretor.sendman.utils.Utils;
@@ -89,9 +91,10 @@ public class MainOrderAdapter extends BaseAdapter {
     private String mOrderTitle;
 
     /**
-     * Fixed start point for the bike and walk route helpers. Nothing in this class reassigns it.
+     * Start point for the bike and walk route helpers: the rider's position when a navigation
+     * icon is tapped, null while no position is known.
      */
-    private LatLng mCurrent = new LatLng(31.2, 117.8);
+    private LatLng mCurrent;
 
     private final String WALK = "walk";
     private final String BIKE = "bike";
@@ -188,11 +191,11 @@ public class MainOrderAdapter extends BaseAdapter {
 
         setNote(holder, orderBean);
 
+        // Holds the row being bound, which addPhoneImage passes on to getPhoneImage.
+        mRootView = view;
         setButton(holder, orderBean);
         setListener(holder, orderBean);
         view.setTag(holder);
-        // Holds the most recently bound row, which addPhoneImage passes on to getPhoneImage.
-        mRootView = view;
         // Only the row at the last position gets a 30dp bottom margin.
         if (position == mOrderList.size() - 1) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.llOrder.getLayoutParams();
@@ -220,8 +223,8 @@ public class MainOrderAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 LatLng latLng = new LatLng(
-                        Double.valueOf(orderBean.getPick_address().getLat()),
-                        Double.valueOf(orderBean.getPick_address().getLng()));
+                        Double.valueOf(orderBean.getUser_address().getLat()),
+                        Double.valueOf(orderBean.getUser_address().getLng()));
                 jumpToNavi(latLng);
             }
         });
@@ -229,10 +232,12 @@ public class MainOrderAdapter extends BaseAdapter {
 
     /**
      * An empty or missing nav_type counts as "bike". "walk" uses the walk helper. Any other value
-     * opens driving navigation in the Baidu Map app. Both helpers start from mCurrent, not the
-     * device position.
+     * opens driving navigation in the Baidu Map app. Both helpers start from mCurrent, the device
+     * position.
      */
     private void jumpToNavi(LatLng latLng) {
+        BDLocation location = PositionUtils.getCurrentLocation(mContext);
+        mCurrent = location == null ? null : new LatLng(location.getLatitude(), location.getLongitude());
         String navType = SPUtils.getInstance("config").getString("nav_type");
         if (BIKE.equals(navType) || TextUtils.isEmpty(navType)) {
             BikeRouteHelper bikeRouteHelper = new BikeRouteHelper(mContext, mCurrent, latLng);
