@@ -100,6 +100,7 @@ public class MainPresenter extends BasePresenter<MainActivity> {
             @Override
             public void _onError(int status, String msg) {
                 getView().hideWaitDialog();
+                getView().finishRefresh();
             }
         });
     }
