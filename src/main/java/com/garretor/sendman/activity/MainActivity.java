@@ -198,8 +198,8 @@ public class MainActivity extends BaseActivity implements BaseView {
         initTabLayout();
         registerBroadcastReceiver();
         mIntentPollingService = new Intent(this, PollingService.class);
-        // Polling service runs while this screen lives; showNotice stops it, and in this class it
-        // is started only here.
+        // Polling service runs while this screen lives; showNotice stops it, and changeNotice
+        // starts it again when the courier goes back to work.
         startService(mIntentPollingService);
         permissionDialog= new PermissionDialog(this);
 
@@ -934,6 +934,7 @@ public class MainActivity extends BaseActivity implements BaseView {
     public void changeNotice() {
         // Flips the state: 0 becomes REST (1), anything else becomes WORK (0).
         mIsNotice = mIsNotice == 0 ? REST : WORK;
+        if (mIsNotice == WORK) startService(mIntentPollingService);
         updateTitleDeliverStatus();
     }
 
