@@ -80,6 +80,13 @@ public class BackendServer {
     }
 
     /**
+     * The device token a rider's app last posted (User/getDeviceToken), or null.
+     */
+    public String deviceToken(String phone) {
+        return platform.deviceToken(phone);
+    }
+
+    /**
      * Every SMS sent so far, oldest first.
      */
     public List<String> outbox() {

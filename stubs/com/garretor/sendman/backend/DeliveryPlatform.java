@@ -215,6 +215,11 @@ class DeliveryPlatform {
         return data.config;
     }
 
+    synchronized String deviceToken(String phone) {
+        Rider r = riderByPhone(phone);
+        return r == null ? null : r.deviceToken;
+    }
+
     synchronized long addNewOrder() {
         Order template = null;
         long max = 0;
