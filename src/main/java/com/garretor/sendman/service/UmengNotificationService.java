@@ -90,7 +90,7 @@ public class UmengNotificationService extends UmengMessageService {
         PendingIntent pendingIntentNotification = PendingIntent.getBroadcast(this, id, intent, PendingIntent.FLAG_ONE_SHOT);
         Intent intentD = new Intent(this, NotificationBroadcast.class);
         intentD.putExtra("ACTION", 11);
-        PendingIntent pendingIntentDismiss = PendingIntent.getBroadcast(this, id, intentD, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pendingIntentDismiss = PendingIntent.getBroadcast(this, -id, intentD, PendingIntent.FLAG_ONE_SHOT); // 请求码与点击的不同，否则两者是同一个 PendingIntent
 
 
         // 判断Android版本
