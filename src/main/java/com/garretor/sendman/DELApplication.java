@@ -13,7 +13,9 @@ import com.garretor.sendman.bean.DeliverInfoBean;
 import com.garretor.sendman.bean.WhiteListBean;
 import com.garretor.sendman.service.UmengNotificationService;
 import com.garretor.sendman.utils.Constant;
+import com.garretor.sendman.utils.GlideImageLoader;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.previewlibrary.ZoomMediaLoader;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.message.IUmengRegisterCallback;
 import com.umeng.message.PushAgent;
@@ -76,6 +78,8 @@ public class DELApplication extends Application {
         }
         Utils.init(this);
         FileDownloader.setup(this);
+        // Both detail screens preview pictures; the loader is set before either opens.
+        ZoomMediaLoader.getInstance().init(new GlideImageLoader());
         initPush();
     }
 

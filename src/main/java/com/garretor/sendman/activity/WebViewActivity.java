@@ -1,5 +1,6 @@
 package com.garretor.sendman.activity;
 
+import android.app.Activity;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.webkit.WebChromeClient;
@@ -31,20 +32,25 @@ public class WebViewActivity extends BaseActivity {
     @Override
     public void initLayout() {
         ButterKnife.bind(this);
-        WebSettings settings = mWebView.getSettings();
+        load(mWebView, mTvTitle, getIntent().getStringExtra("url"));
+    }
+
+    /**
+     * 加载网页：链接在本页内打开，titleView 显示网页标题
+     */
+    static void load(WebView webView, final TextView titleView, String url) {
+        WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
-        // 链接在本页内打开
-        mWebView.setWebViewClient(new WebViewClient());
-        mWebView.setWebChromeClient(new WebChromeClient() {
+        webView.setWebViewClient(new WebViewClient());
+        webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onReceivedTitle(WebView view, String title) {
-                mTvTitle.setText(title);
+                titleView.setText(title);
             }
         });
-        String url = getIntent().getStringExtra("url");
         if (!TextUtils.isEmpty(url)) {
-            mWebView.loadUrl(url);
+            webView.loadUrl(url);
         }
     }
 
@@ -62,14 +68,18 @@ public class WebViewActivity extends BaseActivity {
         return super.onKeyDown(keyCode, event);
     }
 
+    private void goBack() {
+        goBack(this, mWebView);
+    }
+
     /**
      * 网页能后退时后退，否则关闭页面
      */
-    private void goBack() {
-        if (mWebView.canGoBack()) {
-            mWebView.goBack();
+    static void goBack(Activity activity, WebView webView) {
+        if (webView.canGoBack()) {
+            webView.goBack();
         } else {
-            finish();
+            activity.finish();
         }
     }
 

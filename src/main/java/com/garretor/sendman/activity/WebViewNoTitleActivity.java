@@ -1,11 +1,7 @@
 package com.garretor.sendman.activity;
 
-import android.text.TextUtils;
 import android.view.KeyEvent;
-import android.webkit.WebChromeClient;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -37,20 +33,7 @@ public class WebViewNoTitleActivity extends BaseActivity {
     @Override
     public void initLayout() {
         ButterKnife.bind(this);
-        WebSettings settings = mWebView.getSettings();
-        settings.setJavaScriptEnabled(true);
-        settings.setDomStorageEnabled(true);
-        mWebView.setWebViewClient(new WebViewClient());
-        mWebView.setWebChromeClient(new WebChromeClient() {
-            @Override
-            public void onReceivedTitle(WebView view, String title) {
-                mTitle.setText(title);
-            }
-        });
-        String url = getIntent().getStringExtra("url");
-        if (!TextUtils.isEmpty(url)) {
-            mWebView.loadUrl(url);
-        }
+        WebViewActivity.load(mWebView, mTitle, getIntent().getStringExtra("url"));
     }
 
     @OnClick(R.id.tv_goBack)
@@ -67,15 +50,8 @@ public class WebViewNoTitleActivity extends BaseActivity {
         return super.onKeyDown(keyCode, event);
     }
 
-    /**
-     * 网页能后退时后退，否则关闭页面
-     */
     private void goBack() {
-        if (mWebView.canGoBack()) {
-            mWebView.goBack();
-        } else {
-            finish();
-        }
+        WebViewActivity.goBack(this, mWebView);
     }
 
     @Override
