@@ -161,7 +161,7 @@ public class AppHost {
         }
         try {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, next).setup().get();
+            return Robolectric.buildActivity(type, next).setup().windowFocusChanged(true).get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -222,7 +222,7 @@ public class AppHost {
     public void start() throws IOException {
         backend();
         grantAndLocate(31.2320, 121.4740);
-        Activity screen = settle(Robolectric.buildActivity(LauncherActivity.class).setup().get(), 3000);
+        Activity screen = settle(Robolectric.buildActivity(LauncherActivity.class).setup().windowFocusChanged(true).get(), 3000);
         View root = screen.getWindow().getDecorView();
         System.out.println("screen: " + screen.getClass().getSimpleName());
         for (String text : texts(root)) {
