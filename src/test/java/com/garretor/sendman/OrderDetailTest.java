@@ -21,6 +21,7 @@ import com.garretor.sendman.activity.OrderDetailNoMapActivity;
 import com.garretor.sendman.host.AppHost;
 import com.garretor.sendman.wighet.dialog.InteractiveDialog;
 import com.google.gson.JsonObject;
+import com.previewlibrary.GPreviewActivity;
 import com.google.gson.JsonParser;
 
 import org.junit.Before;
@@ -73,7 +74,8 @@ public class OrderDetailTest {
         Intent intent = new Intent(app(), OrderDetailActivity.class);
         intent.putExtra("supply_id", supplyId);
         intent.putExtra("type", 1);
-        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup()
+                .windowFocusChanged(true).get();
         TextView orderNumber = detail.findViewById(R.id.tv_order_num);
         assertTrue(waitFor(() -> orderNumber.length() > 0 || detail.isFinishing(), 5000));
         return detail;
@@ -146,7 +148,18 @@ public class OrderDetailTest {
 
     @Test
     public void detailOfAnOrderInProgress() {
+        // A help-buy order's goods picture opens the preview; the next detail screen is sized anew.
+        click(detail(1022).findViewById(100));
+        assertTrue(follow() instanceof GPreviewActivity);
         OrderDetailActivity detail = detail(1011);
+        // The map takes the screen above the panel, and the button bar leaves the addresses shown.
+        assertTrue(detail.findViewById(R.id.map).getLayoutParams().height > 0);
+        int[] address = new int[2];
+        int[] bar = new int[2];
+        View pickUp = detail.findViewById(R.id.tv_pick_up_address);
+        pickUp.getLocationOnScreen(address);
+        detail.findViewById(R.id.rl_bottom_btn_all).getLocationOnScreen(bar);
+        assertTrue(address[1] + pickUp.getHeight() <= bar[1]);
         List<String> texts = texts(detail.getWindow().getDecorView());
         for (String text : new String[]{"老街面馆", "黄河路88号", "北京东路99号", "6楼 赵先生", "红烧牛肉面", "¥26.00",
                 "¥6.00", "¥0.50", "¥1.00", "外卖", "我已到店", "退单", "转单"}) {

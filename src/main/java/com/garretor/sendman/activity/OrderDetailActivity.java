@@ -244,6 +244,8 @@ public class OrderDetailActivity extends BaseActivity implements BaseView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A picture preview opened from an earlier detail screen no longer counts.
+        sIsPrePic = false;
         ZoomMediaLoader.getInstance().init(new GlideImageLoader());
         // Starts the foreground service that onDestroy stops.
         Intent intent = new Intent(this, ForegroundService.class);
