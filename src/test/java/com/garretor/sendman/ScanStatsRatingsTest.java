@@ -168,8 +168,16 @@ public class ScanStatsRatingsTest {
                 "[2单, 完成订单, 1单, 取消订单, 8单, 已抢订单, 1单, 指派订单, 1单, 已转订单, "), 5000));
         assertTrue(tiles(screen).endsWith("km, 配送里程]"));
 
-        // Finished today: 1041 and 1042; a row opens the no-map detail of a finished order.
+        // Finished today: 1041 and 1042; a row's status stands on one line before its price (text
+        // measured as drawn), and the row opens the no-map detail of a finished order.
         assertTrue(logShows(screen, "已完成", 2));
+        TextView status = log(screen).getChildAt(0).findViewById(R.id.tv_status);
+        int[] statusAt = new int[2];
+        int[] priceAt = new int[2];
+        status.getLocationOnScreen(statusAt);
+        log(screen).getChildAt(0).findViewById(R.id.tv_price).getLocationOnScreen(priceAt);
+        assertTrue(statusAt[0] + status.getWidth() <= priceAt[0]);
+        assertEquals(1, status.getLineCount());
         click(log(screen).getChildAt(0));
         Activity detail = follow();
         assertEquals(1041, detail.getIntent().getLongExtra("supply_id", 0));
