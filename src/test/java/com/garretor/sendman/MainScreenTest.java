@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.view.View;
@@ -216,6 +217,11 @@ public class MainScreenTest {
         GridView categories = content.findViewById(R.id.gv_task_category);
         assertEquals("帮买", ((TextView) categories.getAdapter().getView(2, null, categories)).getText().toString());
         categories.performItemClick(null, 2, 0);
+        // The grid, laid out again, shows the picked category in white on blue, the others grey.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        for (int i = 0; i < categories.getChildCount(); i++) {
+            assertEquals(i == 2, ((TextView) categories.getChildAt(i)).getCurrentTextColor() == Color.WHITE);
+        }
         click(content.findViewById(R.id.btn_confirm));
         assertTrue(waitFor(() -> cards(main, 0) == 1, 5000));
         assertNotNull(card(main, 0, "西藏中路18号"));
@@ -223,7 +229,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void atMostOrdersTheNewTabSaysSo() {
+    public void atMostOrdersTheNewTabSaysSo() throws Exception {
         MainActivity main = mainScreen();
         // The rider holds 5 orders of at most 8: three grabs reach the limit.
         for (String address : new String[] {"人民大道200号", "西藏中路18号", "汉口路300号"}) {
@@ -236,6 +242,17 @@ public class MainScreenTest {
         assertTrue(waitFor(() -> tab.findViewById(R.id.no_data).getVisibility() == View.VISIBLE, 5000));
         assertEquals("你当前手中的进行中订单数已达到平台设置的 最大接单数(8单)，将无法抢单与派单",
                 ((TextView) tab.findViewById(R.id.tv_note)).getText().toString());
+
+        // Back under the limit (an order delivered, the last new orders gone elsewhere): no notice.
+        String ticket = DELApplication.sTicket;
+        String other = post("User/login", "phone", "13800000002", "password", "123456")
+                .getAsJsonObject("data").get("ticket").getAsString();
+        post("Order/updateDeliverStatus", "ticket", ticket, "supply_id", "1031", "action", "refuse_transfer");
+        post("Order/updateDeliverStatus", "ticket", other, "supply_id", "1004", "action", "grab_order");
+        post("Order/updateDeliverStatus", "ticket", ticket, "supply_id", "1021", "action", "finish_order");
+        click(tab.findViewById(R.id.btn_fresh));
+        assertTrue(waitFor(() -> "暂时没有新的任务".equals(((TextView) tab.findViewById(R.id.tv_note)).getText().toString()), 5000));
+        assertTrue(tab.findViewById(R.id.no_data).isClickable());
     }
 
     @Test

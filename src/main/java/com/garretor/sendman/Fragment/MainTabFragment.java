@@ -158,13 +158,13 @@ public class MainTabFragment extends BaseFragmentActivity {
 
     /**
      * The first non-null list is kept as it is, not copied. Later calls clear it and refill it in
-     * place, so the same list object stays in use. A null list empties it. mOverMax is reset only
-     * on the first call.
+     * place, so the same list object stays in use. A null list empties it. Every new list clears
+     * mOverMax; the over-limit answer sets it again after this call.
      */
     public void setOrderList(List<OrderBean> list) {
+        mOverMax = false;
         if (mOrderList == null) {
             mOrderList = list;
-            mOverMax = false;
         } else {
             mOrderList.clear();
             if (list != null)

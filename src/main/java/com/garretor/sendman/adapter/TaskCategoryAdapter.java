@@ -50,7 +50,8 @@ public class TaskCategoryAdapter extends BaseAdapter {
         }
         TextView tvCategory = (TextView) convertView;
         tvCategory.setText(mList.get(position));
-        tvCategory.setSelected(position == mSelection);
+        // Activated, not selected: GridView resets each cell's selected state as it lays it out.
+        tvCategory.setActivated(position == mSelection);
         return convertView;
     }
 }
