@@ -23,6 +23,7 @@ import com.garretor.sendman.service.UpdateIntentService;
 import com.garretor.sendman.utils.FileUtil;
 import com.garretor.sendman.wighet.dialog.InteractiveDialog;
 import com.garretor.sendman.wighet.dialog.UpdateDialog;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,8 +33,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.concurrent.Semaphore;
 
 import static com.garretor.sendman.StartLoginTest.login;
 import static com.garretor.sendman.StartLoginTest.startToLogin;
@@ -48,6 +53,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -144,36 +150,86 @@ public class SettingsTest {
         assertEquals("", DELApplication.sTicket);
     }
 
-    /**
-     * A newer version: the rider picks "later" on the main screen, then updates from the settings'
-     * version row; the whole APK comes down with progress and goes to the installer.
-     */
-    @Test
-    public void laterThenUpdateFromSettingsDownloadsAndInstalls() throws Exception {
-        AppHost.backend().config().addProperty("android_vcode", "2");
-        MainActivity main = login(startToLogin(), "13800000001", "123456");
-        click(shown(UpdateDialog.class).findViewById(R.id.btn_cancel));
-        assertTrue(DELApplication.isStopUpdateThread);
+    /** The update served in two halves, the second half of each download once the test lets it go. */
+    private static HttpServer inHalves(Semaphore letGo) throws IOException {
+        byte[] apk = Files.readAllBytes(Paths.get("stubs/backend/files/app-update.apk"));
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/app-update.apk", exchange -> {
+            exchange.sendResponseHeaders(200, apk.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(apk, 0, apk.length / 2);
+                out.flush();
+                letGo.acquire();
+                out.write(apk, apk.length / 2, apk.length - apk.length / 2);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+        });
+        server.start();
+        return server;
+    }
 
-        SettingActivity settings = openSettings(main);
-        click(settings.findViewById(R.id.rl_version));
-        click(shown(UpdateDialog.class).findViewById(R.id.btn_update));
-        Dialog progress = shown(InteractiveDialog.class);
+    /** The download service the app asked for, running. */
+    private static UpdateIntentService download() {
         Intent download;
         do {
             download = shadowOf(app()).getNextStartedService();
         } while (!download.getComponent().getClassName().equals(UpdateIntentService.class.getName()));
-        Robolectric.buildService(UpdateIntentService.class, download).create().startCommand(0, 1);
+        return Robolectric.buildService(UpdateIntentService.class, download).create().startCommand(0, 1).get();
+    }
 
-        Intent[] install = new Intent[1];
-        assertTrue(waitFor(() -> (install[0] = shadowOf(app()).getNextStartedActivity()) != null
-                && Intent.ACTION_VIEW.equals(install[0].getAction()), 8000));
-        assertEquals(100, ((ProgressBar) progress.findViewById(R.id.myProgressBar)).getProgress());
-        assertEquals("正在下载100%", ((TextView) progress.findViewById(R.id.tv_progress)).getText().toString());
-        assertFalse(progress.isShowing());
-        assertEquals("application/vnd.android.package-archive", install[0].getType());
-        File apk = new File(FileUtil.appFileName);
-        assertEquals(FileProvider.getUriForFile(app(), "com.garretor.sendman.provider", apk), install[0].getData());
-        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/backend/files/app-update.apk")), Files.readAllBytes(apk.toPath()));
+    /** 取消下载 on the progress dialog halfway: the download stops there and no installer opens. */
+    private static void cancelHalfway(Semaphore letGo) {
+        shadowOf(app()).clearNextStartedActivities();
+        Dialog progress = shown(InteractiveDialog.class);
+        UpdateIntentService service = download();
+        TextView percent = progress.findViewById(R.id.tv_progress);
+        assertTrue(waitFor(() -> "正在下载1%".equals(percent.getText().toString()), 5000));
+        click(progress.findViewById(R.id.dialog_cancel));
+        letGo.release();
+        assertTrue(waitFor(() -> shadowOf(service).isStoppedBySelf(), 5000));
+        assertNull(shadowOf(app()).getNextStartedActivity());
+    }
+
+    /**
+     * A newer version: the rider cancels its download halfway on the main screen, and again from
+     * the settings' version row; updating once more, the whole APK comes down with progress and
+     * goes to the installer.
+     */
+    @Test
+    public void updateCancelledHalfwayThenDownloadsAndInstalls() throws Exception {
+        Semaphore letGo = new Semaphore(0);
+        HttpServer server = inHalves(letGo);
+        AppHost.backend().config().addProperty("android_vcode", "2");
+        AppHost.backend().config().addProperty("android_url",
+                "http://127.0.0.1:" + server.getAddress().getPort() + "/app-update.apk");
+        try {
+            MainActivity main = login(startToLogin(), "13800000001", "123456");
+            click(shown(UpdateDialog.class).findViewById(R.id.btn_update));
+            cancelHalfway(letGo);
+
+            SettingActivity settings = openSettings(main);
+            click(settings.findViewById(R.id.rl_version));
+            click(shown(UpdateDialog.class).findViewById(R.id.btn_update));
+            cancelHalfway(letGo);
+
+            click(settings.findViewById(R.id.rl_version));
+            click(shown(UpdateDialog.class).findViewById(R.id.btn_update));
+            Dialog progress = shown(InteractiveDialog.class);
+            letGo.release();
+            download();
+            Intent[] install = new Intent[1];
+            assertTrue(waitFor(() -> (install[0] = shadowOf(app()).getNextStartedActivity()) != null
+                    && Intent.ACTION_VIEW.equals(install[0].getAction()), 8000));
+            assertEquals(100, ((ProgressBar) progress.findViewById(R.id.myProgressBar)).getProgress());
+            assertEquals("正在下载100%", ((TextView) progress.findViewById(R.id.tv_progress)).getText().toString());
+            assertFalse(progress.isShowing());
+            assertEquals("application/vnd.android.package-archive", install[0].getType());
+            File apk = new File(FileUtil.appFileName);
+            assertEquals(FileProvider.getUriForFile(app(), "com.garretor.sendman.provider", apk), install[0].getData());
+            assertArrayEquals(Files.readAllBytes(Paths.get("stubs/backend/files/app-update.apk")), Files.readAllBytes(apk.toPath()));
+        } finally {
+            server.stop(0);
+        }
     }
 }

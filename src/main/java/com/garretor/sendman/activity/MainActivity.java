@@ -635,6 +635,9 @@ public class MainActivity extends BaseActivity implements BaseView {
                 // Replaces any earlier progress dialog; the update broadcasts then drive this
                 // instance.
                 mProgressDialog = new InteractiveDialog(MainActivity.this, InteractiveDialog.TYPE.PROGRESS);
+                // The progress dialog answers to this listener too: 取消下载 raises the stop flag, 重新下载
+                // downloads again.
+                mProgressDialog.setOnDialogClickListener(this);
                 if (!mProgressDialog.isShowing()) {
                     mProgressDialog.show();
                 }

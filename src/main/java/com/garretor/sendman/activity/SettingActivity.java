@@ -326,6 +326,8 @@ public class SettingActivity extends BaseActivity implements BaseView {
                 // can arrive before this callback has assigned mProgressDialog below.
                 SettingActivity.this.startService(intent);
                 mProgressDialog = new InteractiveDialog(SettingActivity.this, InteractiveDialog.TYPE.PROGRESS);
+                // The progress dialog's 取消下载 reaches this listener's onCancel: the stop flag.
+                mProgressDialog.setOnDialogClickListener(this);
                 if (!mProgressDialog.isShowing())
                     mProgressDialog.show();
 

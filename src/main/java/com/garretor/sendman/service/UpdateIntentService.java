@@ -47,7 +47,8 @@ public class UpdateIntentService extends IntentService {
             //下载文件
             downloadSize = downloadUpdateFile(app_url, FileUtil.updateFile.toString());
 
-            if(downloadSize>0){
+            // A download the rider cancelled is not handed to the installer.
+            if(downloadSize>0 && !DELApplication.isStopUpdateThread){
                 Intent intentBroad=new Intent("com.update.huidiao");
                 intentBroad.putExtra("data", 100);
                 sendBroadcast(intentBroad);
