@@ -21,8 +21,8 @@ import com.garretor.sendman.activity.OrderDetailNoMapActivity;
 import com.garretor.sendman.host.AppHost;
 import com.garretor.sendman.wighet.dialog.InteractiveDialog;
 import com.google.gson.JsonObject;
-import com.previewlibrary.GPreviewActivity;
 import com.google.gson.JsonParser;
+import com.previewlibrary.GPreviewActivity;
 
 import org.junit.Before;
 import org.junit.Test;
