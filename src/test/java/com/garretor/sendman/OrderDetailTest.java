@@ -206,6 +206,11 @@ public class OrderDetailTest {
         assertEquals("已完成订单", texts.get(0));
         assertTrue(texts.contains("老街面馆"));
         assertTrue(texts.contains("已隐藏用户地址"));
+
+        // 1042 took 40 minutes for 30: the overdue time is shown as a span.
+        assertTrue(detail(1042).isFinishing());
+        TextView actual = follow().findViewById(R.id.tv_actual_time);
+        assertTrue(waitFor(() -> "40分钟  超时10分钟".equals(actual.getText().toString()), 5000));
     }
 
     @Test

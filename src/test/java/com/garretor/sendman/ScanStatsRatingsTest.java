@@ -261,7 +261,9 @@ public class ScanStatsRatingsTest {
 
     @Test
     public void ratingsSummaryFilterAndLoadMore() {
-        MyCommentActivity screen = open(R.id.rl_my_comments, MyCommentActivity.class);
+        ActivityController<MyCommentActivity> controller =
+                Robolectric.buildActivity(MyCommentActivity.class, opening(R.id.rl_my_comments, MyCommentActivity.class)).setup();
+        MyCommentActivity screen = controller.get();
         assertTrue(waitFor(() -> "4.2".equals(text(screen, R.id.tv_score)), 5000));
         assertEquals("共23人评分", text(screen, R.id.tv_comment_count));
         assertEquals("[全部(23), 好评(18), 中评(2), 差评(3)]", Arrays.asList(text(screen, R.id.tv_all),
@@ -278,6 +280,9 @@ public class ScanStatsRatingsTest {
         assertEquals(23, rows(comments));
         fresh.autoRefresh();
         assertTrue(waitFor(() -> !fresh.isRefreshing(), 5000));
+        // Back on the screen: the list starts again from its first page.
+        controller.pause().resume();
+        assertTrue(waitFor(() -> rows(comments) == 20, 5000));
 
         click(screen.findViewById(R.id.tv_bad));
         assertTrue(waitFor(() -> rows(comments) == 3, 5000));

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.text.method.PasswordTransformationMethod;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -47,6 +48,7 @@ import static com.garretor.sendman.host.AppHost.app;
 import static com.garretor.sendman.host.AppHost.click;
 import static com.garretor.sendman.host.AppHost.dialog;
 import static com.garretor.sendman.host.AppHost.follow;
+import static com.garretor.sendman.host.AppHost.pump;
 import static com.garretor.sendman.host.AppHost.toast;
 import static com.garretor.sendman.host.AppHost.waitFor;
 import static org.junit.Assert.assertArrayEquals;
@@ -114,9 +116,12 @@ public class SettingsTest {
         ResetPasswordActivity reset = next(ResetPasswordActivity.class);
         click(reset.findViewById(R.id.tv_get_code));
         assertTrue(waitFor(() -> !reset.findViewById(R.id.tv_get_code).isClickable(), 5000));
-        type(reset, R.id.et_code, AppHost.backend().lastCode("13800000002"));
+        click(reset.findViewById(R.id.rl_eye));
+        assertFalse(((TextView) reset.findViewById(R.id.et_new_password)).getTransformationMethod() instanceof PasswordTransformationMethod);
         type(reset, R.id.et_new_password, "abc789");
         type(reset, R.id.et_confirm_password, "abc788");
+        type(reset, R.id.et_code, AppHost.backend().lastCode("13800000002"));
+        assertTrue(reset.findViewById(R.id.btn_finish).isClickable());
         click(reset.findViewById(R.id.btn_finish));
         assertEquals("两次输入的密码不一致", toast());
 
@@ -205,6 +210,9 @@ public class SettingsTest {
                 "http://127.0.0.1:" + server.getAddress().getPort() + "/app-update.apk");
         try {
             MainActivity main = login(startToLogin(), "13800000001", "123456");
+            // A failed download the main screen did not start finds no progress dialog there.
+            app().sendBroadcast(new Intent("com.update.failed"));
+            pump();
             click(shown(UpdateDialog.class).findViewById(R.id.btn_update));
             cancelHalfway(letGo);
 

@@ -377,6 +377,8 @@ public class MainTabFragment extends BaseFragmentActivity {
     public void onDestroy() {
         super.onDestroy();
         closeOrderTimer();
+        if (mOrderTimer != null)
+            mOrderTimer.cancel();
         // Dropping the references makes a later startOrderTimer create a new Timer.
         mOrderTimerTask = null;
         mOrderTimer = null;

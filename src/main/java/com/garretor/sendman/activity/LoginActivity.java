@@ -241,6 +241,12 @@ public class LoginActivity extends BaseActivity implements BaseView {
         freshUI();
     }
 
+    @Override
+    protected void onDestroy() {
+        mCountDownTimer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Rebuilds the mode-dependent UI. It also re-reads the register URL and the open_register flag
      * every time it runs.
@@ -281,7 +287,7 @@ public class LoginActivity extends BaseActivity implements BaseView {
             mLoginByCode.setTextColor(getResources().getColor(R.color.text_black));
             mLoginByPassword.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             mLoginByPassword.setTextColor(getResources().getColor(R.color.text_gray));
-            // mCode is not re-read from its field here, unlike mPassword in the password branch.
+            mCode = mEtCode.getText().toString().trim();
             if (TextUtils.isEmpty(mPhone)||TextUtils.isEmpty(mCode)) {
                changeBtnLoginStatus(false);
             } else {

@@ -505,9 +505,9 @@ public class MainActivity extends BaseActivity implements BaseView {
 
     private void checkPermission() {
         if (Build.VERSION.SDK_INT >= 23) {
-            // Storage permissions are asked in two separate requests that share request code 1.
-            ActivityCompat.requestPermissions(this, new String[] { Manifest.permission.READ_EXTERNAL_STORAGE }, 1);
-            ActivityCompat.requestPermissions(this, new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE }, 1);
+            // Both storage permissions go in one request; a second request is refused while one is
+            // pending.
+            ActivityCompat.requestPermissions(this, new String[] { Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE }, 1);
         }
     }
 
@@ -549,6 +549,8 @@ public class MainActivity extends BaseActivity implements BaseView {
                     UpdateAPPUtils.updateAPP(intent, context, mProgressDialog);
                     break;
                 case "com.update.failed":
+                    // No dialog to offer 重新下载 on when the download was not started here.
+                    if (mProgressDialog == null) break;
                     mProgressDialog.showOkBtn();
                     mProgressDialog.setOkTitle(DELApplication.getForeign("重新下载"));
                     break;
@@ -738,6 +740,7 @@ public class MainActivity extends BaseActivity implements BaseView {
         Log.i("mainActivity","onDestory");
         super.onDestroy();
         unregisterReceiver(mBroadcastReceiver);
+        stopService(mIntentPollingService);
         // Reset so no later callback treats the popup as open.
         mTaskCategoryPopViewShow = false;
     }

@@ -89,6 +89,7 @@ public class MyCommentActivity extends BaseActivity implements BaseView {
     @Override
     protected void onResume() {
         super.onResume();
+        mCurrentPage=1;
         mPresenter.getCommentScore();
         mPresenter.getCommentList(mCurrentScoreType,mCurrentPage,20);
         setScoreTypeSelect(mCurrentScoreType);

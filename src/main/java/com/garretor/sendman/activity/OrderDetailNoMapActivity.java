@@ -156,8 +156,8 @@ public class OrderDetailNoMapActivity extends BaseActivity implements
                 // A negative time left means the delivery was late, so the overdue span is
                 // appended after the actual time.
                 if (time_left_second < 0) {
-                    String overTime = ConvertUtils.millis2FitTimeSpan(status_show.getValue()
-                            .getTime_left_second() * 1000L, 3);
+                    String overTime = ConvertUtils.millis2FitTimeSpan(Math.abs(status_show.getValue()
+                            .getTime_left_second()) * 1000L, 3);
                     if (TextUtils.isEmpty(overTime)) {
                         sb.append("  ").append("超时").append("1分钟");
                     } else {

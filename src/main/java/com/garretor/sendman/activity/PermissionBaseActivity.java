@@ -93,13 +93,13 @@ public abstract class PermissionBaseActivity extends AppCompatActivity {
 
     // 含有全部的权限
     public boolean hasAllPermissionGranted(int[] grantResults) {
-        // An empty grantResults array passes this loop and counts as all granted.
+        // An empty grantResults array means the request was cancelled, which counts as denied.
         for (int grantResult : grantResults) {
             if (grantResult == PackageManager.PERMISSION_DENIED) {
                 return false;
             }
         }
-        return true;
+        return grantResults.length > 0;
     }
 
     public void requestPermissions(String... permissionList) {
@@ -163,7 +163,10 @@ public abstract class PermissionBaseActivity extends AppCompatActivity {
             if (getPermissions() != null) {
                 if (permissionUtility.permissionSet(getPermissions()))
                     showMissingPermissionDialog();
-                else getAllGrantedPermission();
+                else {
+                    isrequestCheck = true;
+                    getAllGrantedPermission();
+                }
             }
         } else isrequestCheck = true;
     }

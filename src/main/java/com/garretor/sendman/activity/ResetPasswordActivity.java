@@ -96,7 +96,7 @@ public class ResetPasswordActivity extends BaseActivity implements BaseView {
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Finish is enabled only when new password, confirm password and code are all
                 // non-empty. Spaces are stripped from the other two fields, but the field being
-                // edited is checked raw. Editing the code field does not re-evaluate this.
+                // edited is checked raw. The code field's watcher applies the same rule.
                 if (!TextUtils.isEmpty(charSequence.toString()) && !TextUtils.isEmpty(mEtConfirmPassword.getText().toString().trim().replace(" ", "")) && !TextUtils.isEmpty(mEtCode.getText().toString().trim().replace(" ", ""))) {
                     changeBtnLoginStatus(true);
                 } else {
@@ -121,6 +121,29 @@ public class ResetPasswordActivity extends BaseActivity implements BaseView {
                 if (!TextUtils.isEmpty(charSequence.toString())
                         && !TextUtils.isEmpty(mEtNewPassword.getText().toString().trim().replace(" ", ""))
                         && !TextUtils.isEmpty(mEtCode.getText().toString().trim().replace(" ", ""))) {
+                    changeBtnLoginStatus(true);
+                } else {
+                    changeBtnLoginStatus(false);
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+
+            }
+        });
+
+        mEtCode.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                if (!TextUtils.isEmpty(charSequence.toString())
+                        && !TextUtils.isEmpty(mEtNewPassword.getText().toString().trim().replace(" ", ""))
+                        && !TextUtils.isEmpty(mEtConfirmPassword.getText().toString().trim().replace(" ", ""))) {
                     changeBtnLoginStatus(true);
                 } else {
                     changeBtnLoginStatus(false);
@@ -220,6 +243,12 @@ public class ResetPasswordActivity extends BaseActivity implements BaseView {
     protected void onResume() {
         super.onResume();
         PasswordUtils.changePwd(mCloseEye, mEtNewPassword, mIvEye);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mCountDownTimer.cancel();
+        super.onDestroy();
     }
 
     @Override

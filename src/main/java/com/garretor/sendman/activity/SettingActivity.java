@@ -171,10 +171,10 @@ public class SettingActivity extends BaseActivity implements BaseView {
 
         if (!TextUtils.isEmpty(mUrl)) {
             mRlWhiteList.setVisibility(View.VISIBLE);
+            mTvWhiteList.setText(DELApplication.getForeign("白名单设置"));
         } else {
 
             mRlWhiteList.setVisibility(View.GONE);
-            mTvWhiteList.setText(DELApplication.getForeign("白名单设置"));
 
 
         }
