@@ -49,8 +49,13 @@ public class BaiduMap {
 
     public Overlay addOverlay(OverlayOptions options) {
         Overlay overlay = options.newOverlay();
+        overlay.mMap = this;
         mOverlays.add(overlay);
         return overlay;
+    }
+
+    void removeOverlay(Overlay overlay) {
+        mOverlays.remove(overlay);
     }
 
     public List<Overlay> addOverlays(List<OverlayOptions> options) {

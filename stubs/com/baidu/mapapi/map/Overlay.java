@@ -7,6 +7,7 @@ import android.os.Bundle;
 public abstract class Overlay {
 
     private final Bundle mExtraInfo;
+    BaiduMap mMap;
 
     Overlay(Bundle extraInfo) {
         mExtraInfo = extraInfo;
@@ -14,5 +15,13 @@ public abstract class Overlay {
 
     public Bundle getExtraInfo() {
         return mExtraInfo;
+    }
+
+    /** Takes this overlay off the map it was added to. */
+    public void remove() {
+        if (mMap != null) {
+            mMap.removeOverlay(this);
+            mMap = null;
+        }
     }
 }

@@ -1,7 +1,10 @@
 package com.garretor.sendman;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -31,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -79,6 +83,18 @@ public class OrderDetailTest {
         TextView orderNumber = detail.findViewById(R.id.tv_order_num);
         assertTrue(waitFor(() -> orderNumber.length() > 0 || detail.isFinishing(), 5000));
         return detail;
+    }
+
+    /** The rider's next position, as the location client reads it a second later. */
+    static void moveTo(LatLng point) {
+        AppHost.grantAndLocate(point.latitude, point.longitude);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    }
+
+    /** No position is known yet. */
+    static void unlocated() {
+        LocationManager manager = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
     }
 
     static BaiduMap map(Activity activity) {
@@ -179,6 +195,20 @@ public class OrderDetailTest {
         assertTrue(hasMarkerAt(map, RIDER));
         assertTrue(hasMarkerAt(map, STORE));
         assertTrue(hasMarkerAt(map, CUSTOMER));
+
+        // The rider moves on twice: the rider's marker stands at the newest position alone.
+        LatLng first = new LatLng(31.2330, 121.4750);
+        LatLng second = new LatLng(31.2340, 121.4760);
+        moveTo(first);
+        moveTo(second);
+        assertFalse(hasMarkerAt(map, first));
+        assertTrue(hasMarkerAt(map, second));
+
+        // With no position yet, the locate button leaves the map as it is.
+        unlocated();
+        OrderDetailActivity blind = detail(1011);
+        click(blind.findViewById(R.id.ll_point));
+        assertTrue(overlays(map(blind), Marker.class).isEmpty());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.garretor.sendman;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,14 +19,17 @@ import com.garretor.sendman.host.AppHost;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import static com.garretor.sendman.OrderDetailTest.map;
+import static com.garretor.sendman.OrderDetailTest.moveTo;
 import static com.garretor.sendman.OrderDetailTest.overlays;
 import static com.garretor.sendman.OrderDetailTest.same;
+import static com.garretor.sendman.OrderDetailTest.unlocated;
 import static com.garretor.sendman.host.AppHost.app;
 import static com.garretor.sendman.host.AppHost.click;
 import static com.garretor.sendman.host.AppHost.follow;
@@ -80,6 +84,17 @@ public class TaskMapTest {
             assertFalse(map.performMarkerClick(marker));
         }
 
+        // The rider moves: the legs are planned again from there, in place of the old ones.
+        LatLng moved = new LatLng(31.2330, 121.4750);
+        moveTo(moved);
+        assertTrue(waitFor(() -> same(moved, overlays(map, Polyline.class).get(0).getPoints().get(0)), 5000));
+        assertEquals(8, overlays(map, Polyline.class).size());
+        // Locating again while the legs are still being planned: only the newest plan is drawn.
+        taskMap.findViewById(R.id.ll_point).performClick();
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        click(taskMap.findViewById(R.id.ll_point));
+        assertEquals(8, overlays(map, Polyline.class).size());
+
         ListView route = taskMap.findViewById(R.id.cl_route);
         assertTrue(waitFor(() -> route.getChildCount() > 0, 5000));
         View first = route.getChildAt(0);
@@ -99,6 +114,13 @@ public class TaskMapTest {
         assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
         Activity detail = follow();
         assertTrue(waitFor(() -> texts(detail.getWindow().getDecorView()).contains("草莓奶昔"), 5000));
+
+        // With no position yet, the locate button leaves the map as it is.
+        unlocated();
+        Activity blind = Robolectric.buildActivity(TaskMapActivity.class).setup().get();
+        assertTrue(waitFor(() -> ((ListView) blind.findViewById(R.id.cl_route)).getChildCount() > 0, 5000));
+        click(blind.findViewById(R.id.ll_point));
+        assertTrue(overlays(map(blind), Marker.class).isEmpty());
     }
 
     /** The numbered stop markers (the ones with extra info), in the order they were added. */

@@ -28,6 +28,11 @@ public class RoutePlanSearch {
         mListener = listener;
     }
 
+    /** Releases the search: results of searches still pending are no longer delivered. */
+    public void destroy() {
+        mListener = null;
+    }
+
     public boolean bikingSearch(BikingRoutePlanOption option) {
         final LatLng start = locationOf(option.mFrom), end = locationOf(option.mTo);
         mHandler.post(new Runnable() {

@@ -231,6 +231,8 @@ public class OrderDetailActivity extends BaseActivity implements BaseView {
     private int mType;
     private RoutePlanSearch mSearch;
     private List<OverlayOptions> mShowList;
+    private MarkerOptions mPositionOptions;
+    private OverlayManager mOverlayManager;
     private String mNavType;
     private SPUtils mSp;
     @BindView(R.id.ll_fresh)
@@ -330,6 +332,10 @@ public class OrderDetailActivity extends BaseActivity implements BaseView {
     }
 
     private void setBaiduMapOption() {
+        // A reload replaces the client, so the one it replaces stops first.
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
         mLocationClient = new LocationClient(this);
         LocationClientOption option = new LocationClientOption();
         option.setOpenGps(true);
@@ -431,11 +437,11 @@ public class OrderDetailActivity extends BaseActivity implements BaseView {
             setAddressMarker(busLatLng, R.mipmap.map_pick_up);
             setAddressMarker(deliverLatLng, R.mipmap.map_deliver);
         } else {
-            // No location yet, retry in a second
+            // No location yet, retry in a second while the screen lives (mMap is null once destroyed)
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    showRoute();
+                    if (mMap != null) showRoute();
                 }
             }, 1000);
         }
@@ -456,13 +462,15 @@ public class OrderDetailActivity extends BaseActivity implements BaseView {
         mBaiduMap.setMyLocationConfiguration(configuration);
         BitmapDescriptor descriptorFactory = BitmapDescriptorFactory.fromResource(R.drawable.transport);
         MarkerOptions oo = new MarkerOptions().position(latLng).icon(descriptorFactory);
-        // Once the list holds more than two entries, its last entry is dropped before the new
-        // position marker goes in, so repeated fixes replace the final marker instead of stacking
+        // The previous position marker is dropped before the new one goes in, and the overlays of
+        // the previous fix leave the map, so repeated fixes replace the marker instead of stacking
         // new ones.
-        if (mShowList.size() > 2) {
-            mShowList.remove(mShowList.size() - 1);
-        }
+        mShowList.remove(mPositionOptions);
+        mPositionOptions = oo;
         mShowList.add(oo);
+        if (mOverlayManager != null) {
+            mOverlayManager.removeFromMap();
+        }
         OverlayManager overlayManager = new OverlayManager(mBaiduMap) {
             @Override
             public List<OverlayOptions> getOverlayOptions() {
@@ -480,6 +488,7 @@ public class OrderDetailActivity extends BaseActivity implements BaseView {
             }
         };
         overlayManager.addToMap();
+        mOverlayManager = overlayManager;
         overlayManager.zoomToSpan();
         // Zooms out half a level from the span fitted above, leaving a margin around the outermost
         // markers.
@@ -496,11 +505,11 @@ public class OrderDetailActivity extends BaseActivity implements BaseView {
             @Override
             public void onScrollProgressChanged(float t) {
                 if (t >= 0.00) {
-                    // Alpha grows with scroll progress and is capped at 280. For example, t = 0.5
+                    // Alpha grows with scroll progress and is capped at 255. For example, t = 0.5
                     // gives tAlpha 140 and a background alpha of 115.
                     float tAlpha = t * 280;
-                    if (tAlpha > 280) {
-                        tAlpha = 280;
+                    if (tAlpha > 255) {
+                        tAlpha = 255;
                     } else if (tAlpha < 0) {
                         tAlpha = 0;
                     }
@@ -769,7 +778,7 @@ public class OrderDetailActivity extends BaseActivity implements BaseView {
                 freshRoute("walk");
                 break;
             case R.id.ll_point:
-                showLatLng(mCurrent);
+                if (mCurrent != null) showLatLng(mCurrent);
                 break;
             default:
         }
@@ -806,6 +815,7 @@ public class OrderDetailActivity extends BaseActivity implements BaseView {
                     public void onAuthResult(int status, String msg) {
                         if (0 != status) {
                             String result = "key校验失败, " + msg;
+                            ToastUtils.showLong(result);
                         }
                     }
 
@@ -895,6 +905,7 @@ public class OrderDetailActivity extends BaseActivity implements BaseView {
         // Clearing the map removes both route lines and markers. The choice is saved before the
         // route is redrawn, so showNavType and showRoute read the new mode.
         mBaiduMap.clear();
+        mShowList.clear();
         mSp.put("nav_type", route);
         showNavType();
         showRoute();
@@ -909,6 +920,9 @@ public class OrderDetailActivity extends BaseActivity implements BaseView {
         }
         if (mBaiduMap != null) {
             mBaiduMap.setMyLocationEnabled(false);
+        }
+        if (mSearch != null) {
+            mSearch.destroy();
         }
         MapView.setMapCustomEnable(false);
         mMap.onDestroy();

@@ -193,11 +193,11 @@ public class TaskMapActivity extends BaseActivity implements BaseView {
                       return;
                   }
                 // Fades the panel background as it opens. The fade is 280 × progress, clamped to
-                // 0..280, and is subtracted from 255. For example, progress 0.5 gives 140, so
+                // 0..255, and is subtracted from 255. For example, progress 0.5 gives 140, so
                 // alpha is 115.
                 float alpha = 280*currentProgress;
-                if (alpha>280){
-                    alpha=280;
+                if (alpha>255){
+                    alpha=255;
                 }else if (alpha<0){
                     alpha = 0;
                 }
@@ -256,6 +256,10 @@ public class TaskMapActivity extends BaseActivity implements BaseView {
      * 路径规划
      */
     private void showRoadPlan() {
+        // The search it replaces is released, so its pending results no longer arrive.
+        if (mSearch != null) {
+            mSearch.destroy();
+        }
         mSearch = RoutePlanSearch.newInstance();
         OnGetRoutePlanResultListener listener = new OnGetRoutePlanResultListener() {
             @Override
@@ -344,6 +348,8 @@ public class TaskMapActivity extends BaseActivity implements BaseView {
         // the completion check in the listener matches this run.
         mLineColor.clear();
         mColorIndex = 0;
+        // A fresh search, so results of an earlier run don't count toward this one.
+        showRoadPlan();
         if (mRouteList != null) {
             LatLng source = null;
             LatLng dest = null;
@@ -486,8 +492,11 @@ public class TaskMapActivity extends BaseActivity implements BaseView {
     }
 
     private void setBaiduMapOption() {
-        // A new client is created on each call. It requests a fix every 1000 ms in bd09ll
-        // coordinates, the coordinate type used by the Baidu map.
+        // A new client is created on each call, and the one it replaces stops. It requests a fix
+        // every 1000 ms in bd09ll coordinates, the coordinate type used by the Baidu map.
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
         mLocationClient = new LocationClient(this);
         //通过LocationClientOption设置LocationClient相关参数
         LocationClientOption option = new LocationClientOption();
@@ -542,10 +551,11 @@ public class TaskMapActivity extends BaseActivity implements BaseView {
         builder.target(latLng);
         mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
         mBaiduMap.setMyLocationConfiguration(myLocationConfiguration);
-        // In route mode, each accepted fix adds a courier marker to mShowList and starts new leg
-        // searches from this position. setPoint uses mSearch, which showRoadPlan creates in
-        // setRoute.
+        // In route mode, each accepted fix clears the map and mShowList, adds a courier marker and
+        // starts new leg searches from this position, on a new search that setPoint creates.
         if (mShowRoad) {
+            mBaiduMap.clear();
+            mShowList.clear();
             BitmapDescriptor bd = BitmapDescriptorFactory.fromResource(R.drawable.transport);
 
             MarkerOptions ooA = new MarkerOptions().position(latLng).icon(bd);
@@ -554,6 +564,21 @@ public class TaskMapActivity extends BaseActivity implements BaseView {
         }
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Location updates and route searches end with the screen; mMap is then null, so late
+        // fixes are skipped.
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
+        if (mSearch != null) {
+            mSearch.destroy();
+        }
+        mMap.onDestroy();
+        mMap = null;
+        super.onDestroy();
     }
 
     @Override
@@ -607,9 +632,9 @@ public class TaskMapActivity extends BaseActivity implements BaseView {
                 finish();
                 break;
             case R.id.ll_point:
-                // Recentres on the last accepted fix. In route mode this also replans the legs, as
-                // any showLatLng call does.
-                showLatLng(mCurrent);
+                // Recentres on the last accepted fix, once there is one. In route mode this also
+                // replans the legs, as any showLatLng call does.
+                if (mCurrent != null) showLatLng(mCurrent);
                 break;
             case R.id.tv_note:
                 showTaskMapNote();

@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Puts a group of overlays on the map. A subclass names them in getOverlayOptions; addToMap adds
- * them and zoomToSpan fits the map to the markers among them.
+ * them, removeFromMap takes them off again, and zoomToSpan fits the map to the markers among them.
  */
 public abstract class OverlayManager implements BaiduMap.OnMarkerClickListener {
 
@@ -39,6 +39,16 @@ public abstract class OverlayManager implements BaiduMap.OnMarkerClickListener {
         if (options != null) {
             mOverlayList.addAll(mBaiduMap.addOverlays(options));
         }
+    }
+
+    /**
+     * Takes the overlays that addToMap added off the map again.
+     */
+    public final void removeFromMap() {
+        for (Overlay overlay : mOverlayList) {
+            overlay.remove();
+        }
+        mOverlayList.clear();
     }
 
     /**
