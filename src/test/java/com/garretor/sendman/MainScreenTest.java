@@ -1,5 +1,6 @@
 package com.garretor.sendman;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -7,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.media.AudioManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -334,6 +336,16 @@ public class MainScreenTest {
         assertEquals(View.GONE, checklist.findViewById(R.id.cr_notice).getVisibility());
         click(checklist.findViewById(R.id.cr_voice));
         assertTrue(follow() instanceof SettingActivity);
+
+        // Without the location permission, its row opens the app's settings, where it is granted.
+        shadowOf(app()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        main.sendBroadcast(new Intent("android.media.VOLUME_CHANGED_ACTION")
+                .putExtra("android.media.EXTRA_VOLUME_STREAM_TYPE", AudioManager.STREAM_MUSIC));
+        AppHost.pump();
+        click(dialog().findViewById(R.id.cr_location));
+        Intent settings = shadowOf(app()).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + app().getPackageName(), settings.getDataString());
     }
 
     @Test

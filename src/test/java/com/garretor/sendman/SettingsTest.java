@@ -120,12 +120,15 @@ public class SettingsTest {
         assertFalse(((TextView) reset.findViewById(R.id.et_new_password)).getTransformationMethod() instanceof PasswordTransformationMethod);
         type(reset, R.id.et_new_password, "abc789");
         type(reset, R.id.et_confirm_password, "abc788");
-        type(reset, R.id.et_code, AppHost.backend().lastCode("13800000002"));
+        type(reset, R.id.et_code, "000000");
         assertTrue(reset.findViewById(R.id.btn_finish).isClickable());
         click(reset.findViewById(R.id.btn_finish));
         assertEquals("两次输入的密码不一致", toast());
 
         type(reset, R.id.et_confirm_password, "abc789");
+        click(reset.findViewById(R.id.btn_finish));
+        assertTrue(waitFor(() -> "验证码错误".equals(toast()), 5000));
+        type(reset, R.id.et_code, AppHost.backend().lastCode("13800000002"));
         click(reset.findViewById(R.id.btn_finish));
         assertNotNull(login(backToLogin(), "13800000002", "abc789"));
     }
@@ -138,6 +141,9 @@ public class SettingsTest {
         type(modify, R.id.et_phone, "13900000009");
         click(modify.findViewById(R.id.tv_get_code));
         assertTrue(waitFor(() -> AppHost.backend().lastCode("13900000009") != null, 5000));
+        type(modify, R.id.et_code, "000000");
+        click(modify.findViewById(R.id.btn_finish));
+        assertTrue(waitFor(() -> "验证码错误".equals(toast()), 5000));
         type(modify, R.id.et_code, AppHost.backend().lastCode("13900000009"));
         click(modify.findViewById(R.id.btn_finish));
         assertNotNull(login(backToLogin(), "13900000009", "654321"));

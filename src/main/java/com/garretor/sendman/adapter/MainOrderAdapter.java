@@ -196,12 +196,10 @@ public class MainOrderAdapter extends BaseAdapter {
         setButton(holder, orderBean);
         setListener(holder, orderBean);
         view.setTag(holder);
-        // Only the row at the last position gets a 30dp bottom margin.
-        if (position == mOrderList.size() - 1) {
-            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.llOrder.getLayoutParams();
-            params.bottomMargin = SizeUtils.dp2px(30);
-            holder.llOrder.setLayoutParams(params);
-        }
+        // Only the row at the last position gets a 30dp bottom margin; a recycled row loses it.
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.llOrder.getLayoutParams();
+        params.bottomMargin = position == mOrderList.size() - 1 ? SizeUtils.dp2px(30) : 0;
+        holder.llOrder.setLayoutParams(params);
         return view;
     }
 
@@ -513,8 +511,10 @@ public class MainOrderAdapter extends BaseAdapter {
                     Intent intent = new Intent(Constant.broadCast_CloseMp3);
                     mContext.sendBroadcast(intent);
                 }
-                mMainActivity.updateOrderStatus(orderBean, buttonBean.getAction(),
-                        String.valueOf(DELApplication.sCurrentDeliver.getUid()), mStatus);
+                // Cards of the order-count page (title constructor) have no main screen to act on.
+                if (mMainActivity != null)
+                    mMainActivity.updateOrderStatus(orderBean, buttonBean.getAction(),
+                            String.valueOf(DELApplication.sCurrentDeliver.getUid()), mStatus);
             }
         });
         holder.getRlBottomBtn().addView(textView);

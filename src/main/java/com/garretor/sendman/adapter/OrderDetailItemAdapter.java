@@ -65,11 +65,12 @@ public class OrderDetailItemAdapter<T> extends BaseAdapter {
         if (mList.get(position) instanceof SpecialBean) {
             holder.tvCenter.setVisibility(View.GONE);
             SpecialBean bean = (SpecialBean) mList.get(position);
-            // Only a title equal to this literal turns the left text red. Every other title sets
-            // the right text colour instead.
+            // Only a title equal to this literal turns the left text red. Every other title gets the
+            // left text's own colour back and sets the right text colour.
             if ("线上支付".equals(bean.getTitle())) {
                 holder.tvLeft.setTextColor(mContext.getResources().getColor(R.color.text_red));
             } else {
+                holder.tvLeft.setTextColor(mContext.getResources().getColor(R.color.text_black_light));
                 holder.tvRight.setTextColor(mContext.getResources().getColor(R.color.text_black_light));
             }
             holder.tvLeft.setText(bean.getTitle());

@@ -29,7 +29,7 @@ public class OrderBean extends HttpListResult<OrderBean> {
      */
     private long transfer_left_second;
 
-    private Long fetch_number;
+    private long fetch_number;
 
     /**
      * These accessors come before the supply_id declaration, which Java allows for fields.

@@ -54,10 +54,10 @@ public class ModifyPhonePresenter extends BasePresenter<ModifyPhoneActivity> {
 
             @Override
             public void _onError(int status, String msg) {
-                // Failures are only logged, under the LoginPresenter tag, and the view is not
-                // notified.
+                // Failures are logged, under the LoginPresenter tag, and shown to the user.
                 Log.i("LoginPresenter", "status = " + status);
                 Log.i("LoginPresenter", "msg = " + msg);
+                getView().showToast(msg);
             }
         });
     }

@@ -37,8 +37,7 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPasswordActivity>
 	}
 
 	/**
-	 * On failure the message goes only to the log. resetPasswordSuccess is not called and the view
-	 * is not told.
+	 * On failure the message goes to the log and to the user; resetPasswordSuccess is not called.
 	 */
 	public void resetPassword(String phone,String code, String password1)
 	{
@@ -54,6 +53,7 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPasswordActivity>
 			public void _onError(int code, String msg)
 			{
 				Log.i("ResetPasswordPresenter","msg = "+msg);
+				getView().showToast(msg);
 			}
 		});
 	}

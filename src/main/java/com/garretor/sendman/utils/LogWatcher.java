@@ -91,8 +91,10 @@ public class LogWatcher {
         Log.i(TAG, "LogWatcher: log file save path >>> " + mLogcatFile.getAbsolutePath());
         try {
             // Clearing the buffer makes the new file begin with entries logged from this point on.
-            Runtime.getRuntime().exec("logcat -c").destroy();
-        } catch (IOException e) {
+            Process clear = Runtime.getRuntime().exec("logcat -c");
+            clear.waitFor();
+            clear.destroy();
+        } catch (IOException | InterruptedException e) {
             e.printStackTrace();
         }
 

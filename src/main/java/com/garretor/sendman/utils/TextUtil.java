@@ -31,7 +31,7 @@ public class TextUtil {
         }
         int changeIndex = content.indexOf(DELApplication.getForeign(changeTxt));
         if (changeIndex >= 0 && textColor != 0) {
-            spannableString.setSpan(new ForegroundColorSpan(textColor), changeIndex, changeIndex + changeTxt.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(textColor), changeIndex, changeIndex + DELApplication.getForeign(changeTxt).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return spannableString;
     }
@@ -48,7 +48,7 @@ public class TextUtil {
         if (TextUtils.isEmpty(content)) return spannableString;
         int changeIndex = content.indexOf(DELApplication.getForeign(changeTxt));
         if (changeIndex >= 0 && textSize != 0) {
-            spannableString.setSpan(new RelativeSizeSpan(textSize), changeIndex, changeIndex + changeTxt.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new RelativeSizeSpan(textSize), changeIndex, changeIndex + DELApplication.getForeign(changeTxt).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return spannableString;
     }
@@ -68,16 +68,16 @@ public class TextUtil {
         if (changeIndex1 >= 0 && changeIndex2 >= 0) {
             if (textColor != 0) {
                 if (isClick) {
-                    spannableString.setSpan(new MyClickText(context, 1), changeIndex1, changeIndex1 + word1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    spannableString.setSpan(new MyClickText(context, 2), changeIndex2, changeIndex2 + word2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new MyClickText(context, 1), changeIndex1, changeIndex1 + DELApplication.getForeign(word1).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new MyClickText(context, 2), changeIndex2, changeIndex2 + DELApplication.getForeign(word2).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
-                spannableString.setSpan(new ForegroundColorSpan(textColor), changeIndex1, changeIndex1 + word1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannableString.setSpan(new ForegroundColorSpan(textColor), changeIndex2, changeIndex2 + word2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(textColor), changeIndex1, changeIndex1 + DELApplication.getForeign(word1).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(textColor), changeIndex2, changeIndex2 + DELApplication.getForeign(word2).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         } else if (changeIndex2 >= 0) {
-            spannableString.setSpan(new ForegroundColorSpan(textColor), changeIndex2, changeIndex2 + word2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(textColor), changeIndex2, changeIndex2 + DELApplication.getForeign(word2).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             if (isClick) {
-                spannableString.setSpan(new MyClickText(DELApplication.getInstance(), 1), changeIndex2, changeIndex2 + word2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new MyClickText(context, 2), changeIndex2, changeIndex2 + DELApplication.getForeign(word2).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         return spannableString;

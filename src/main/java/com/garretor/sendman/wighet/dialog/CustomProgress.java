@@ -20,6 +20,8 @@ import com.garretor.sendman.R;
 public class CustomProgress extends Dialog {
 
 	private Context context;
+	/** The dialog the last show call built, until dismisss closes it. */
+	private static CustomProgress sShown;
 	public CustomProgress(Context context) {
 		super(context, R.style.Custom_Progress);
 		setContentView(R.layout.progress_custom);
@@ -111,11 +113,15 @@ public class CustomProgress extends Dialog {
 		dialog.getWindow().setAttributes(lp);
 		
 		dialog.show();
+		sShown = dialog;
 		
 		return dialog;
 	}
 
 	public static void dismisss() {
-		dismisss();
+		if (sShown != null) {
+			sShown.dismiss();
+			sShown = null;
+		}
 	}
 }

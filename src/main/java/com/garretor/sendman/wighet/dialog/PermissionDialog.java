@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.media.AudioManager;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -176,14 +175,14 @@ public class PermissionDialog extends Dialog {
     CornerRoundTextView mCrWhiteList;
     @OnClick({R.id.ll_close, R.id.cr_location, R.id.cr_gps, R.id.cr_notice, R.id.cr_voice, R.id.cr_white_list})
     public void onViewClicked(View view) {
-        // Location settings open without dismissing the dialog. Every other action dismisses it.
+        // The app's settings open for the location permission without dismissing the dialog. Every
+        // other action dismisses it.
         switch (view.getId()) {
             case R.id.ll_close:
                 this.dismiss();
                 break;
             case R.id.cr_location:
-                Intent locationIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-                mContext.startActivity(locationIntent);
+                PermissionUtility.startAppSettings(mContext);
                 break;
             case R.id.cr_gps:
                 PermissionUtility.toggleGPS(mContext);

@@ -40,8 +40,8 @@ public class UpdateDialog extends Dialog {
     @BindView(R.id.btn_cancel)
     Button mBtnCancel;
 
-    private String mLog;
-    private String mNewVersion;
+    private String mLog = "";
+    private String mNewVersion = "";
     private Context mContext;
     private boolean mIsLoading = false;
     private OnDialogClickListener mClickListener;
@@ -57,11 +57,13 @@ public class UpdateDialog extends Dialog {
 
     protected UpdateDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        mContext = context;
         init();
     }
 
     public UpdateDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        mContext = context;
         init();
     }
 
