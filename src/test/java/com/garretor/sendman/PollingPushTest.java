@@ -188,6 +188,20 @@ public class PollingPushTest {
         send(notification.contentIntent);
         Intent opened = shadowOf(app()).getNextStartedActivity();
         assertEquals(LauncherActivity.class.getName(), opened.getComponent().getClassName());
+
+        // A push whose content has no extras, and one with no content, are notified as well.
+        for (JSONObject extra : new JSONObject[]{new JSONObject().put("content", "{}"), new JSONObject()}) {
+            String text = "第" + extra.length() + "条";
+            PushAgent.getInstance(app()).deliverMessage(new JSONObject().put("extra", extra)
+                    .put("body", new JSONObject().put("title", "通知").put("text", text)).toString());
+            run(UmengNotificationService.class);
+            AppHost.pump();
+            List<String> texts = new ArrayList<>();
+            for (Notification posted : shadowOf(manager).getAllNotifications()) {
+                texts.add(String.valueOf(shadowOf(posted).getContentText()));
+            }
+            assertTrue(texts + "", texts.contains(text));
+        }
     }
 
     private static void send(PendingIntent intent) throws PendingIntent.CanceledException {

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.text.method.PasswordTransformationMethod;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -40,6 +41,7 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.concurrent.Semaphore;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import static com.garretor.sendman.StartLoginTest.login;
 import static com.garretor.sendman.StartLoginTest.startToLogin;
@@ -161,11 +163,20 @@ public class SettingsTest {
         assertEquals("", DELApplication.sTicket);
     }
 
-    /** The update served in two halves, the second half of each download once the test lets it go. */
+    /**
+     * The update refused once (404), then served in two halves, the second half of each download
+     * once the test lets it go.
+     */
     private static HttpServer inHalves(Semaphore letGo) throws IOException {
         byte[] apk = Files.readAllBytes(Paths.get("stubs/backend/files/app-update.apk"));
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        AtomicBoolean refused = new AtomicBoolean();
         server.createContext("/app-update.apk", exchange -> {
+            if (refused.compareAndSet(false, true)) {
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+                return;
+            }
             exchange.sendResponseHeaders(200, apk.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(apk, 0, apk.length / 2);
@@ -220,6 +231,13 @@ public class SettingsTest {
             app().sendBroadcast(new Intent("com.update.failed"));
             pump();
             click(shown(UpdateDialog.class).findViewById(R.id.btn_update));
+            // Refused: the progress dialog offers 重新下载, which downloads again.
+            Dialog refused = shown(InteractiveDialog.class);
+            download();
+            TextView again = refused.findViewById(R.id.dialog_ok);
+            assertTrue(waitFor(() -> again.getVisibility() == View.VISIBLE, 5000));
+            assertEquals("重新下载", again.getText().toString());
+            click(again);
             cancelHalfway(letGo);
 
             SettingActivity settings = openSettings(main);

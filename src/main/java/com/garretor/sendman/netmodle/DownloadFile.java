@@ -99,6 +99,7 @@ public class DownloadFile {
             okHttpClient.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
+                    if (callback == null) return;
                     // ConnectException extends SocketException, so it must be tested first to get
                     // the network message instead of the timeout one.
                     if (e instanceof ConnectException) {
@@ -116,7 +117,14 @@ public class DownloadFile {
                     int len = 0;
                     RandomAccessFile savedFile = null;
                     try {
-                        long total = tempFile.length();
+                        // An error answer carries no file data.
+                        if (!response.isSuccessful()) {
+                            if (callback != null) callback.onDownFail("文件下载失败：" + response.code());
+                            return;
+                        }
+                        // A 200 answer ignored the Range header and carries the whole file, so it is
+                        // written from the start.
+                        long total = response.code() == 206 ? tempFile.length() : 0;
                         // Expected final size is bytes on disk plus the remaining body length. For
                         // example, 4096 + 10000 = 14096.
                         long range = total + response.body().contentLength();
@@ -128,6 +136,7 @@ public class DownloadFile {
                         // Mode "rwd" writes each content update synchronously to the device, so
                         // data up to the last written chunk survives an interruption.
                         savedFile = new RandomAccessFile(tempFile, "rwd");
+                        savedFile.setLength(total);
                         // Appends after the existing bytes, matching the offset sent in the Range
                         // header.
                         savedFile.seek(total);
@@ -158,7 +167,7 @@ public class DownloadFile {
                             callback.onDownLoad(savedFile.length(), savedFile.length(), doneFile.getPath());
                         }
                     } catch (Exception ex) {
-                        callback.onDownFail("文件下载失败：" + ex.getMessage());
+                        if (callback != null) callback.onDownFail("文件下载失败：" + ex.getMessage());
                     } finally {
                         // Closes the file, the stream and the response in that order, whatever the
                         // outcome.
@@ -175,7 +184,7 @@ public class DownloadFile {
                 }
             });
         } catch (Exception e) {
-            callback.onDownFail("文件下载失败：" + e.getMessage());
+            if (callback != null) callback.onDownFail("文件下载失败：" + e.getMessage());
         }
     }
 

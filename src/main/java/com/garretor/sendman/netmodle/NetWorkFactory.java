@@ -37,7 +37,7 @@ public class NetWorkFactory implements IGlobalManager {
      * sOkHttpClient. Any indexForHost outside 0..3 makes get and createService throw
      * IndexOutOfBoundsException.
      */
-    private static ArrayList<Retrofit> Retrofits;
+    private static volatile ArrayList<Retrofit> Retrofits;
     private static final Object mRetrofitLock = new Object();
     private static final long DEFAULT_TIMEOUT = 10;
     private static OkHttpClient sOkHttpClient;
@@ -54,12 +54,12 @@ public class NetWorkFactory implements IGlobalManager {
      * 得到Retrofit对象
      */
     private static ArrayList<Retrofit> getRetrofit() {
-        // The list is built once under mRetrofitLock. The inner check stops a second thread that
-        // passed the outer check from building it again.
+        // The list is built once under mRetrofitLock and published only when full. The inner check
+        // stops a second thread that passed the outer check from building it again.
         if (Retrofits == null) {
             synchronized (mRetrofitLock) {
                 if (Retrofits == null) {
-                    Retrofits = new ArrayList<>();
+                    ArrayList<Retrofit> retrofits = new ArrayList<>();
                     HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
                         @Override
                         public void log(String message) {
@@ -81,7 +81,7 @@ public class NetWorkFactory implements IGlobalManager {
                     sOkHttpClient = httpClientBuilder.build();
                     // ResponseConverterFactory is added before Gson. Retrofit asks converters in
                     // order, so Gson only handles types that the first one declines.
-                    Retrofits.add(new Retrofit.Builder()
+                    retrofits.add(new Retrofit.Builder()
                             .baseUrl(Host)
                             .client(sOkHttpClient)
                             //字符数据返回转换
@@ -92,27 +92,28 @@ public class NetWorkFactory implements IGlobalManager {
                             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                             .build());
 
-                    Retrofits.add(new Retrofit.Builder()
+                    retrofits.add(new Retrofit.Builder()
                             .baseUrl(Host)
                             .client(sOkHttpClient)
                             .addConverterFactory(ResponseConverterFactory.create())
                             .addConverterFactory(GsonConverterFactory.create())
                             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                             .build());
-                    Retrofits.add(new Retrofit.Builder()
+                    retrofits.add(new Retrofit.Builder()
                             .baseUrl(Host)
                             .client(sOkHttpClient)
                             .addConverterFactory(ResponseConverterFactory.create())
                             .addConverterFactory(GsonConverterFactory.create())
                             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                             .build());
-                    Retrofits.add(new Retrofit.Builder()
+                    retrofits.add(new Retrofit.Builder()
                             .baseUrl(Host)
                             .client(sOkHttpClient)
                             .addConverterFactory(ResponseConverterFactory.create())
                             .addConverterFactory(GsonConverterFactory.create())
                             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                             .build());
+                    Retrofits = retrofits;
                 }
             }
         }

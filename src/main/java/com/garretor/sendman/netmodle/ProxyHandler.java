@@ -34,6 +34,7 @@ public class ProxyHandler implements InvocationHandler {
                 return (Observable<?>) method1.invoke(mProxyObject, args);
             } catch (InvocationTargetException e) {
                 e.printStackTrace();
+                return Observable.error(e.getCause());
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
             }

@@ -46,13 +46,14 @@ public class UmengNotificationService extends UmengMessageService
 				String text = body.optString("text");
 				String content = extra.optString("content");
 				// content is a JSON string nested inside extra, so it is parsed a second time.
-				if (content != null)
+				if (!TextUtils.isEmpty(content))
 				{
 					// Values go into the "JPush" preferences file, overwriting those of the
 					// previous message.
 					SPUtils spUtils = SPUtils.getInstance("JPush");
 					JSONObject contents = new JSONObject(content);
 					JSONObject extras = contents.optJSONObject("extras");
+					if (extras == null) extras = new JSONObject();
 					spUtils.put("url", extras.optString("url"));
 					String loadUrl = extras.optString("voice_mp3");
 					int voiceSencond = extras.optInt("voice_second");
@@ -95,8 +96,8 @@ public class UmengNotificationService extends UmengMessageService
 		//当前时间的秒数
 		int notificationId = (int) (System.currentTimeMillis() / 1000);
 
-		// ACTION 10 is sent on tap and ACTION 11 on dismissal, and both share this notificationId
-		// as request code.
+		// ACTION 10 is sent on tap and ACTION 11 on dismissal. The dismissal's request code is the
+		// negated notificationId, or both would be the same PendingIntent.
 		Intent intent = new Intent(this, NotificationBroadcast.class);
 		intent.putExtra("MSG", msg);
 		intent.putExtra("ACTION", 10);
@@ -104,7 +105,7 @@ public class UmengNotificationService extends UmengMessageService
 
 		Intent intentDismiss = new Intent(this, NotificationBroadcast.class);
 		intentDismiss.putExtra("ACTION", 11);
-		PendingIntent piDismiss = PendingIntent.getBroadcast(this, notificationId, intentDismiss, PendingIntent.FLAG_ONE_SHOT);
+		PendingIntent piDismiss = PendingIntent.getBroadcast(this, -notificationId, intentDismiss, PendingIntent.FLAG_ONE_SHOT);
 		// From Android O on, a notification needs a channel. Creating an existing channel again
 		// leaves it in place, so this runs on every message.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)

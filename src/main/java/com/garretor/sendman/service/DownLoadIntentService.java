@@ -222,7 +222,11 @@ public class DownLoadIntentService extends Service {
 
             e.printStackTrace();
         } catch (IOException e) {
+            // A missing or broken cached file: nothing plays, so the player and the service end.
             e.printStackTrace();
+            mediaPlayer.release();
+            mediaPlayer = null;
+            stopSelf();
         }
 
     }

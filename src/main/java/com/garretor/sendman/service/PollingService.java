@@ -245,7 +245,7 @@ public class PollingService extends Service {
 
         intent.putExtra("mp3_label", addressTitle);
         intent.putExtra("loadUrl", url);
-        intent.putExtra("voice_second", Integer.valueOf(duration));
+        intent.putExtra("voice_second", Double.valueOf(duration).intValue());
         intent.putExtra("isJpsh", true);//表示是否是从极光那边过来的
         startService(intent);
     }

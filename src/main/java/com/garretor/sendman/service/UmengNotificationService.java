@@ -39,9 +39,10 @@ public class UmengNotificationService extends UmengMessageService {
                 String text = body.optString("text");
 
                 String extraData = extra.optString("content");
-                if (extraData != null) {
+                if (!TextUtils.isEmpty(extraData)) {
                     JSONObject contentJson = new JSONObject(extraData);
                     contentJson = contentJson.optJSONObject("extras");
+                    if (contentJson == null) contentJson = new JSONObject();
                     String url = contentJson.optString("url");
                     String voice_mp3 = contentJson.optString("voice_mp3");
                     int voice_second = contentJson.optInt("voice_second");

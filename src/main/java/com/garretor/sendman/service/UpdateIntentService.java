@@ -54,7 +54,9 @@ public class UpdateIntentService extends IntentService {
                 sendBroadcast(intentBroad);
             }
         } catch (Exception e) {
+            // A refused or broken download is reported, so the progress dialog offers 重新下载.
             e.printStackTrace();
+            sendBroadcast(new Intent("com.update.failed"));
         }
 
 
@@ -90,7 +92,8 @@ public class UpdateIntentService extends IntentService {
                 os.write(buffer, 0, readSize);
                 downloadCount += readSize;
 
-                double progress = sub(divide(mul(downloadCount, 100), totalSize), 1);
+                // Without a known size (-1 or 0) there is no percentage to report.
+                double progress = totalSize > 0 ? sub(divide(mul(downloadCount, 100), totalSize), 1) : 0;
                 // 每下载%1更新一次进度条
                 if (last == 0 || progress >= last) {// 判断进度是否达到下一个百分点
                     last++;
