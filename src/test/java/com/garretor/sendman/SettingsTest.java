@@ -164,15 +164,14 @@ public class SettingsTest {
     }
 
     /**
-     * The update refused once (404), then served in two halves, the second half of each download
-     * once the test lets it go.
+     * The update served in two halves, the second half of each download once the test lets it go;
+     * refused (404) once each time the test asks for that.
      */
-    private static HttpServer inHalves(Semaphore letGo) throws IOException {
+    private static HttpServer inHalves(Semaphore letGo, AtomicBoolean refuse) throws IOException {
         byte[] apk = Files.readAllBytes(Paths.get("stubs/backend/files/app-update.apk"));
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        AtomicBoolean refused = new AtomicBoolean();
         server.createContext("/app-update.apk", exchange -> {
-            if (refused.compareAndSet(false, true)) {
+            if (refuse.getAndSet(false)) {
                 exchange.sendResponseHeaders(404, -1);
                 exchange.close();
                 return;
@@ -200,6 +199,16 @@ public class SettingsTest {
         return Robolectric.buildService(UpdateIntentService.class, download).create().startCommand(0, 1).get();
     }
 
+    /** A refused download: the progress dialog offers 重新下载, which downloads again. */
+    private static void refusedThenAgain() {
+        Dialog refused = shown(InteractiveDialog.class);
+        download();
+        TextView again = refused.findViewById(R.id.dialog_ok);
+        assertTrue(waitFor(() -> again.getVisibility() == View.VISIBLE, 5000));
+        assertEquals("重新下载", again.getText().toString());
+        click(again);
+    }
+
     /** 取消下载 on the progress dialog halfway: the download stops there and no installer opens. */
     private static void cancelHalfway(Semaphore letGo) {
         shadowOf(app()).clearNextStartedActivities();
@@ -214,14 +223,15 @@ public class SettingsTest {
     }
 
     /**
-     * A newer version: the rider cancels its download halfway on the main screen, and again from
-     * the settings' version row; updating once more, the whole APK comes down with progress and
-     * goes to the installer.
+     * A newer version: on the main screen, and again from the settings' version row, the first
+     * download is refused and the rider cancels the second halfway; updating once more, the whole
+     * APK comes down with progress and goes to the installer.
      */
     @Test
     public void updateCancelledHalfwayThenDownloadsAndInstalls() throws Exception {
         Semaphore letGo = new Semaphore(0);
-        HttpServer server = inHalves(letGo);
+        AtomicBoolean refuse = new AtomicBoolean(true);
+        HttpServer server = inHalves(letGo, refuse);
         AppHost.backend().config().addProperty("android_vcode", "2");
         AppHost.backend().config().addProperty("android_url",
                 "http://127.0.0.1:" + server.getAddress().getPort() + "/app-update.apk");
@@ -231,18 +241,14 @@ public class SettingsTest {
             app().sendBroadcast(new Intent("com.update.failed"));
             pump();
             click(shown(UpdateDialog.class).findViewById(R.id.btn_update));
-            // Refused: the progress dialog offers 重新下载, which downloads again.
-            Dialog refused = shown(InteractiveDialog.class);
-            download();
-            TextView again = refused.findViewById(R.id.dialog_ok);
-            assertTrue(waitFor(() -> again.getVisibility() == View.VISIBLE, 5000));
-            assertEquals("重新下载", again.getText().toString());
-            click(again);
+            refusedThenAgain();
             cancelHalfway(letGo);
 
             SettingActivity settings = openSettings(main);
             click(settings.findViewById(R.id.rl_version));
+            refuse.set(true);
             click(shown(UpdateDialog.class).findViewById(R.id.btn_update));
+            refusedThenAgain();
             cancelHalfway(letGo);
 
             click(settings.findViewById(R.id.rl_version));

@@ -101,15 +101,18 @@ public class SettingActivity extends BaseActivity implements BaseView {
     private String mUrl;
 
     /**
-     * Handles only "com.update.huidiao" broadcasts and passes each one to UpdateAPPUtils with the
-     * current mProgressDialog. That field stays null until the user accepts the update dialog in
-     * updateVersion.
+     * Passes each "com.update.huidiao" broadcast to UpdateAPPUtils with the current
+     * mProgressDialog, and a "com.update.failed" one makes that dialog offer 重新下载. That field
+     * stays null until the user accepts the update dialog in updateVersion.
      */
     private BroadcastReceiver mBroadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals("com.update.huidiao")) {
                 UpdateAPPUtils.updateAPP(intent, context, mProgressDialog);
+            } else if (mProgressDialog != null) {
+                mProgressDialog.showOkBtn();
+                mProgressDialog.setOkTitle(DELApplication.getForeign("重新下载"));
             }
         }
     };
@@ -350,6 +353,7 @@ public class SettingActivity extends BaseActivity implements BaseView {
     public void registerBroadcastReceiver() {
         IntentFilter myIntentFilter = new IntentFilter();
         myIntentFilter.addAction("com.update.huidiao");
+        myIntentFilter.addAction("com.update.failed");
         //注册广播
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mBroadcastReceiver, myIntentFilter, Context.RECEIVER_NOT_EXPORTED);
