@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.media.AudioManager;
@@ -446,7 +447,7 @@ public class MainActivity extends BaseActivity implements BaseView {
      * @param yoff
      */
     public void showAsDropDown(PopupWindow popup, View anchor, int xoff, int yoff) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect visibleFrame = new Rect();
             // 1.获取anchorView在屏幕上的可见区域
             anchor.getGlobalVisibleRect(visibleFrame);
@@ -504,7 +505,7 @@ public class MainActivity extends BaseActivity implements BaseView {
     }
 
     private void checkPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Both storage permissions go in one request; a second request is refused while one is
             // pending.
             ActivityCompat.requestPermissions(this, new String[] { Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE }, 1);
@@ -623,8 +624,8 @@ public class MainActivity extends BaseActivity implements BaseView {
             mUpdateDialog.show();
         }
 
-        // ColorDrawable(0) is fully transparent, so only the dialog's own layout is drawn.
-        mUpdateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent window background, so only the dialog's own layout is drawn.
+        mUpdateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mUpdateDialog.setOnDialogClickListener(new OnDialogClickListener() {
             @Override
             public void onOk() {
@@ -846,7 +847,7 @@ public class MainActivity extends BaseActivity implements BaseView {
     public void showPermissionDialog() {
 
         // Transparent window background so only the dialog layout is drawn.
-        permissionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        permissionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         if (!permissionDialog.isShowing()) {
             permissionDialog.init();
             permissionDialog.show();
@@ -1053,8 +1054,8 @@ public class MainActivity extends BaseActivity implements BaseView {
         SpannableString spannableString = TextUtil.changeColorByWords(getResources().getColor(R.color.theme_blue_dark), DELApplication.getForeign(getString(R.string.privacy_policy_and_user_agreement)), DELApplication.getForeign(getString(R.string.user_agreement)), DELApplication.getForeign(getString(R.string.privacy_policy)), true, this);
         mTvPolicy.setText(spannableString);
         mTvPolicy.setMovementMethod(LinkMovementMethod.getInstance());
-        // Highlight color 0 is transparent, so a tapped link is not highlighted.
-        mTvPolicy.setHighlightColor(0);
+        // A transparent highlight, so a tapped link is not highlighted.
+        mTvPolicy.setHighlightColor(Color.TRANSPARENT);
         SPUtils spUtilsconfig=SPUtils.getInstance("config");
         mWalletUrl=spUtilsconfig.getString("wallet_url");
         boolean open_wallet=spUtils.getBoolean("open_wallet");

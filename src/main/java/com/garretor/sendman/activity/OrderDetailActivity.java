@@ -797,7 +797,7 @@ public class OrderDetailActivity extends BaseActivity implements BaseView {
             boolean b = Utils.isAvilible(this, "com.baidu.BaiduMap");
             if (b) {
                 Uri mUri = Uri.parse("baidumap://map/navi?location=" + end.latitude + "," + end.longitude + "&src=andr.baidu.openAPIdemo&mode=driving");
-                Intent intent = new Intent("android.intent.action.VIEW", mUri);
+                Intent intent = new Intent(Intent.ACTION_VIEW, mUri);
                 startActivity(intent);
             } else {
                 Toast.makeText(this, DELApplication.getForeign("请安装百度地图"), Toast.LENGTH_LONG).show();

@@ -411,7 +411,7 @@ public class SettingActivity extends BaseActivity implements BaseView {
 
                 // ACTION_VIEW with a tel: URI opens the dialer without placing the call, so no
                 // call permission is involved.
-                Intent phoneIntent = new Intent("android.intent.action.VIEW",
+                Intent phoneIntent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("tel:" + phone));
                 //启动
                 startActivity(phoneIntent);
