@@ -422,7 +422,7 @@ public class MainActivity extends BaseActivity implements BaseView {
                     mMainPresenter.getOrderList(mStatuses[mVpContent.getCurrentItem()], mOrderType, null);
                     mTaskCategoryPopView.dismiss();
                     mTaskCategoryPopViewShow = false;
-                    ((MainTabFragment)mFragments.get(0)).setOrderType(mOrderType);
+                    mFragments.get(0).setOrderType(mOrderType);
                 }
             }
         });

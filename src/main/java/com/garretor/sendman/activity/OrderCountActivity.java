@@ -96,7 +96,7 @@ public class OrderCountActivity extends BaseActivity implements BaseView {
             @Override
             public void onClick(View v) {
                 if (mTlTitleNote.getTabAt(0).isSelected()){//已选中状态，点击时弹出日期选择对话框。
-                    TextView tvNote = (TextView) mTlTitleNote.getTabAt(0).getCustomView().findViewById(R.id.tv_note);
+                    TextView tvNote = mTlTitleNote.getTabAt(0).getCustomView().findViewById(R.id.tv_note);
                     showDatePick(tvNote);
                 }else {//执行点击切换到当前tab
                     XTabLayout.Tab tab = mTlTitleNote.getTabAt(0);
@@ -117,7 +117,7 @@ public class OrderCountActivity extends BaseActivity implements BaseView {
                 else {
                     mPresenter.getMonthReport();
                 }
-                TextView tv_note = (TextView) tab.getCustomView().findViewById(R.id.tv_note);
+                TextView tv_note = tab.getCustomView().findViewById(R.id.tv_note);
                 tv_note.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 mCurrentIndex = tab.getPosition();
 
@@ -126,7 +126,7 @@ public class OrderCountActivity extends BaseActivity implements BaseView {
 
             @Override
             public void onTabUnselected(XTabLayout.Tab tab) {
-                TextView tv_note = (TextView) tab.getCustomView().findViewById(R.id.tv_note);
+                TextView tv_note = tab.getCustomView().findViewById(R.id.tv_note);
                 tv_note.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 if (tab.getPosition() == 0) {
                     tab.getCustomView().findViewById(R.id.iv_down).setBackgroundResource(R.mipmap.triangle_up);
@@ -219,8 +219,8 @@ public class OrderCountActivity extends BaseActivity implements BaseView {
 
     private View makeTabView(int index, String text) {
         View tabView = LayoutInflater.from(this).inflate(R.layout.title_tab, null);
-        TextView tvNote = (TextView) tabView.findViewById(R.id.tv_note);
-        ImageView ivDown = (ImageView) tabView.findViewById(R.id.iv_down);
+        TextView tvNote = tabView.findViewById(R.id.tv_note);
+        ImageView ivDown = tabView.findViewById(R.id.iv_down);
 
         tvNote.setText(text);
         tvNote.setTextColor(0xff000000);
