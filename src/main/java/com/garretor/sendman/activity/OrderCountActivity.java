@@ -161,8 +161,7 @@ public class OrderCountActivity extends BaseActivity implements BaseView {
             }
         }, ymd[0], ymd[1], ymd[2]);
 
-        long nowD = new Date().getTime();
-        dialog.getDatePicker().setMaxDate(nowD);
+        dialog.getDatePicker().setMaxDate(new Date().getTime());
         dialog.show();
     }
 

@@ -794,8 +794,7 @@ public class OrderDetailActivity extends BaseActivity implements BaseView {
             WalkRouteHelper walkRouteHelper = new WalkRouteHelper(this, mCurrent, end);
             walkRouteHelper.initWalkRouteHelper();
         } else {
-            boolean b = Utils.isAvilible(this, "com.baidu.BaiduMap");
-            if (b) {
+            if (Utils.isAvilible(this, "com.baidu.BaiduMap")) {
                 Uri mUri = Uri.parse("baidumap://map/navi?location=" + end.latitude + "," + end.longitude + "&src=andr.baidu.openAPIdemo&mode=driving");
                 Intent intent = new Intent(Intent.ACTION_VIEW, mUri);
                 startActivity(intent);

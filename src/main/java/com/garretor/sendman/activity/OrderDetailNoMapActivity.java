@@ -294,19 +294,16 @@ public class OrderDetailNoMapActivity extends BaseActivity implements
 
     private void setAddressPart(AddressBean pickAddress, AddressBean userAddress) {
         try {
-            AddressBean pick_address = pickAddress;
-            AddressBean user_address = userAddress;
-
-            setDistanceWidth(pick_address.getMiles(), user_address.getMiles());
+            setDistanceWidth(pickAddress.getMiles(), userAddress.getMiles());
             // INVISIBLE keeps the width just set, so the pickup row stays aligned with the
             // shipping row even though its distance is not shown.
             mTvPickUpDis.setVisibility(View.INVISIBLE);
-            mTvPickUpNote.setText(pick_address.getTag());
-            mTvPickUpAddress.setText(pick_address.getTitle());
-            mTvPickUpAddressDetail.setText(pick_address.getSub_title());
+            mTvPickUpNote.setText(pickAddress.getTag());
+            mTvPickUpAddress.setText(pickAddress.getTitle());
+            mTvPickUpAddressDetail.setText(pickAddress.getSub_title());
 
-            mTvShippingDis.setText(user_address.getMiles());
-            mTvShippingNote.setText(user_address.getTag());
+            mTvShippingDis.setText(userAddress.getMiles());
+            mTvShippingNote.setText(userAddress.getTag());
             // The receiving address is always replaced by a hidden-address label, and its detail
             // line is removed.
             mTvShippingAddress.setText(DELApplication.getForeign("已隐藏用户地址"));
