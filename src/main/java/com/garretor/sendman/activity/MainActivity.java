@@ -316,17 +316,17 @@ public class MainActivity extends BaseActivity implements BaseView {
         mMainPresenter.getOrderList(mStatuses[tabIndex], orderType, null);
     }
 
-    public void updateOrderStatus(OrderBean mOrderBean, String orderStatus, String platform_id, int order_type) {
-        mMainPresenter.updateOrderStatus(mOrderBean, orderStatus, platform_id);
+    public void updateOrderStatus(OrderBean orderBean, String orderStatus, String platform_id, int order_type) {
+        mMainPresenter.updateOrderStatus(orderBean, orderStatus, platform_id);
 
     }
 
     /**
      * Result handlers below apply to whichever tab is current when the presenter calls back.
      */
-    public void removeOrder(OrderBean mOrderBean) {
+    public void removeOrder(OrderBean orderBean) {
         MainTabFragment mainTabFragment = mFragments.get(mVpContent.getCurrentItem());
-        mainTabFragment.removeOrder(mOrderBean);
+        mainTabFragment.removeOrder(orderBean);
         mainTabFragment.freshUI();
     }
 
@@ -351,9 +351,9 @@ public class MainActivity extends BaseActivity implements BaseView {
         mainTabFragment.freshUI();
     }
 
-    public void updateOrder(OrderBean mOrderBean) {
+    public void updateOrder(OrderBean orderBean) {
         MainTabFragment mainTabFragment=mFragments.get(mVpContent.getCurrentItem());
-        mainTabFragment.modifyOrder(mOrderBean);
+        mainTabFragment.modifyOrder(orderBean);
         mainTabFragment.freshUI();
     }
 
@@ -823,7 +823,7 @@ public class MainActivity extends BaseActivity implements BaseView {
                 startActivity(TaskMapActivity.class);
                 break;
             case R.id.rl_customer:
-                showKuFuDialog(mCustomerPhones);
+                showKefuDialog(mCustomerPhones);
                 break;
             case R.id.rl_my_wallet:
                 Intent intent2 = new Intent(this, WebViewNoTitleActivity.class);
@@ -861,7 +861,7 @@ public class MainActivity extends BaseActivity implements BaseView {
     }
 
 
-    private void showKuFuDialog(String phones) {
+    private void showKefuDialog(String phones) {
         ShowKefuPopupWindow kefuPopupWindow = new ShowKefuPopupWindow(this, phones, null);
         kefuPopupWindow.setOnDialogClickListener(new InterFaces.OnDialogClickListenerKeFu() {
             @Override

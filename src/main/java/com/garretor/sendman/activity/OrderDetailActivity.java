@@ -795,8 +795,8 @@ public class OrderDetailActivity extends BaseActivity implements BaseView {
             walkRouteHelper.initWalkRouteHelper();
         } else {
             if (Utils.isAvilible(this, "com.baidu.BaiduMap")) {
-                Uri mUri = Uri.parse("baidumap://map/navi?location=" + end.latitude + "," + end.longitude + "&src=andr.baidu.openAPIdemo&mode=driving");
-                Intent intent = new Intent(Intent.ACTION_VIEW, mUri);
+                Uri uri = Uri.parse("baidumap://map/navi?location=" + end.latitude + "," + end.longitude + "&src=andr.baidu.openAPIdemo&mode=driving");
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(intent);
             } else {
                 Toast.makeText(this, DELApplication.getForeign("请安装百度地图"), Toast.LENGTH_LONG).show();

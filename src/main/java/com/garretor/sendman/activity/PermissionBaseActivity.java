@@ -22,7 +22,7 @@ public abstract class PermissionBaseActivity extends AppCompatActivity {
      */
     public static final int PERMISSION_REQUEST_CODE = 0;
     public static final String PACKAGE_URL_SCHEME = "package:";
-    public static final int PERMISSION_DENIEG = 1;
+    public static final int PERMISSION_DENIED = 1;
 
 
     /**

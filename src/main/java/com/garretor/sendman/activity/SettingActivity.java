@@ -245,7 +245,7 @@ public class SettingActivity extends BaseActivity implements BaseView {
                 startActivity(intent2);
                 break;
             case R.id.rl_cancel_account://注销账号
-                showDialog();
+                showCancelAccountDialog();
 
                 break;
             case R.id.cr_logout://退出登录
@@ -380,7 +380,7 @@ public class SettingActivity extends BaseActivity implements BaseView {
         startActivity(intent);
     }
 
-    private void showDialog() {
+    private void showCancelAccountDialog() {
         final InteractiveDialog dialog = new InteractiveDialog(this, InteractiveDialog.TYPE.line);
         dialog.setTitle(DELApplication.getForeign("提示"));
         dialog.setCancelTitle(DELApplication.getForeign("取消"));
@@ -390,7 +390,7 @@ public class SettingActivity extends BaseActivity implements BaseView {
             @Override
             public void onOk() {
                 // Opens the contact popup while leaving this dialog showing.
-                showKuFuDialog(mCustomerPhones);
+                showKefuDialog(mCustomerPhones);
 
             }
 
@@ -403,7 +403,7 @@ public class SettingActivity extends BaseActivity implements BaseView {
         dialog.show();
     }
 
-    private void showKuFuDialog(String phoneList) {
+    private void showKefuDialog(String phoneList) {
         ShowKefuPopupWindow popupWindow = new ShowKefuPopupWindow(this, phoneList, null);
         popupWindow.setOnDialogClickListener(new InterFaces.OnDialogClickListenerKeFu() {
             @Override
