@@ -71,7 +71,7 @@ public class MainTabFragment extends BaseFragmentActivity {
     MainOrderAdapter mMainOrderAdapter;
     private List<OrderBean> mOrderList;
     private MainActivity mMainActivity;
-    private boolean mIsMaterialRefresh = false;
+    private boolean mIsPullRefresh = false;
     private boolean mIsClick = false;
     private Timer mOrderTimer;
     private TimerTask mOrderTimerTask;
@@ -106,16 +106,16 @@ public class MainTabFragment extends BaseFragmentActivity {
     public void initLayout(View root) {
         mContext = getActivity();
         mMainActivity = (MainActivity) getActivity();
-        setOnLister();
+        setOnListener();
         ((AnimationDrawable) mIvFresh.getDrawable()).start();
     }
 
 
-    private void setOnLister() {
+    private void setOnListener() {
         mSrFresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                mIsMaterialRefresh = true;
+                mIsPullRefresh = true;
                 mIsClick = false;
                 getOrderList();
                 hideNewTaskNotice();
@@ -180,9 +180,9 @@ public class MainTabFragment extends BaseFragmentActivity {
      * Stops the pull-down animation only when a pull started this load, then clears the flag.
      */
     public void finishRefresh() {
-        if (mIsMaterialRefresh) {
+        if (mIsPullRefresh) {
             mSrFresh.finishRefresh();
-            mIsMaterialRefresh = !mIsMaterialRefresh;
+            mIsPullRefresh = !mIsPullRefresh;
         }
     }
 
@@ -293,7 +293,7 @@ public class MainTabFragment extends BaseFragmentActivity {
             case R.id.no_data:
                 // Only this path sets mIsClick, so freshUI toasts after this reload only.
                 mIsClick = true;
-                mIsMaterialRefresh = false;
+                mIsPullRefresh = false;
                 getOrderList();
                 hideNewTaskNotice();
                 break;
@@ -308,7 +308,7 @@ public class MainTabFragment extends BaseFragmentActivity {
                 break;
             case R.id.cr_new_notice:
                 mIsClick = false;
-                mIsMaterialRefresh = false;
+                mIsPullRefresh = false;
                 getOrderList();
                 hideNewTaskNotice();
                 break;

@@ -20,7 +20,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
 
 public class IndicatorAdapt extends CommonNavigatorAdapter{
     private OnIndicatorTapClickListener mListener=null;
-    private final String[] mtitles;
+    private final String[] mTitles;
     /**
      * Filled only when getTitleView runs, so freshBadge does nothing for a tab that has not been
      * built yet. Titles that repeat keep only the last badge view.
@@ -31,13 +31,13 @@ public class IndicatorAdapt extends CommonNavigatorAdapter{
     public IndicatorAdapt(Context context ) {
         // Tab count and labels come from the indicator_title array; the tab order follows that
         // array.
-        mtitles=context.getResources().getStringArray(R.array.indicator_title);
+        mTitles=context.getResources().getStringArray(R.array.indicator_title);
     }
 
 
     @Override
     public int getCount() {
-        return mtitles != null?mtitles.length:0;
+        return mTitles != null?mTitles.length:0;
     }
 
     @Override
@@ -49,8 +49,8 @@ public class IndicatorAdapt extends CommonNavigatorAdapter{
         final TextView textView = (TextView) commonPagerTitleView.findViewById(R.id.tv_note);
         final ImageView imageView = (ImageView) commonPagerTitleView.findViewById(R.id.iv_down);
         TextView badgeView = (TextView) commonPagerTitleView.findViewById(R.id.tv_badge);
-        mBadges.put(mtitles[index], badgeView);
-        textView.setText(mtitles[index]);
+        mBadges.put(mTitles[index], badgeView);
+        textView.setText(mTitles[index]);
         // Only tab 0 has the arrow. It starts selected with the white arrow; the other tabs hide
         // the arrow.
         if(index==0){

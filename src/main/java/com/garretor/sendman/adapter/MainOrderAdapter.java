@@ -246,8 +246,8 @@ public class MainOrderAdapter extends BaseAdapter {
         } else {
             // Checked first because with no app handling the baidumap scheme, startActivity would
             // throw ActivityNotFoundException. A toast is shown instead.
-            final boolean isIInstall = Utils.isAvilible(mContext, "com.baidu.BaiduMap");
-            if (isIInstall) {
+            final boolean isInstalled = Utils.isAvilible(mContext, "com.baidu.BaiduMap");
+            if (isInstalled) {
                 Uri uri = Uri.parse(
                         "baidumap://map/navi?location=" + latLng.latitude + "," + latLng.longitude
                                 + "&src=andr.baidu.openAPIdemo&mode=driving");
@@ -482,9 +482,9 @@ public class MainOrderAdapter extends BaseAdapter {
         textView.setText(bean.getTxt());
         textView.setTextColor(Color.parseColor(bean.getFont_color()));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-        int padding = SizeUtils.dp2px(6);
-        int initialPadding = SizeUtils.dp2px(4);
-        textView.setPadding(padding, initialPadding, padding, initialPadding);
+        int horizontalPadding = SizeUtils.dp2px(6);
+        int verticalPadding = SizeUtils.dp2px(4);
+        textView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
 
         // The first label has no left margin, so the 5dp gap appears only between labels.
         if (index != 0) {

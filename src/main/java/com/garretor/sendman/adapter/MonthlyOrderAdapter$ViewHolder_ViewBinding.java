@@ -33,7 +33,7 @@ public class MonthlyOrderAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.mTvMile = Utils.findRequiredViewAsType(source, R.id.tv_mile, "field 'mTvMile'", TextView.class);
     target.mTvMileCount = Utils.findRequiredViewAsType(source, R.id.tv_mile_count, "field 'mTvMileCount'", TextView.class);
     // The divider is typed as a plain View, so no type check applies here.
-    target.mDriver = Utils.findRequiredView(source, R.id.driver, "field 'mDriver'");
+    target.mDivider = Utils.findRequiredView(source, R.id.driver, "field 'mDivider'");
   }
 
   @Override
@@ -54,6 +54,6 @@ public class MonthlyOrderAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.mTvCancelCount = null;
     target.mTvMile = null;
     target.mTvMileCount = null;
-    target.mDriver = null;
+    target.mDivider = null;
   }
 }

@@ -67,11 +67,11 @@ public class MonthlyOrderAdapter extends BaseAdapter {
 
         // no divider below the last item
         if (position == mList.size() - 1) {
-            holder.mDriver.setVisibility(View.GONE);
+            holder.mDivider.setVisibility(View.GONE);
         } else {
             // Visibility is set in both branches because a recycled row that was last before still
             // has its divider gone.
-            holder.mDriver.setVisibility(View.VISIBLE);
+            holder.mDivider.setVisibility(View.VISIBLE);
         }
 
         holder.mTvMonth.setText(bean.getMonth());
@@ -115,7 +115,7 @@ public class MonthlyOrderAdapter extends BaseAdapter {
         @BindView(R.id.tv_mile_count)
         TextView mTvMileCount;
         @BindView(R.id.driver)
-        View mDriver;
+        View mDivider;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);

@@ -114,7 +114,7 @@ public class OrderDetailItemAdapter<T> extends BaseAdapter {
     /**
      * Rows already on screen are not rebound by this call. Set it before the list is drawn.
      */
-    public void isService(boolean isSelect) {
-        mIsService = isSelect;
+    public void isService(boolean isService) {
+        mIsService = isService;
     }
 }

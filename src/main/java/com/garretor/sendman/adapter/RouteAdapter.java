@@ -142,7 +142,7 @@ public class RouteAdapter extends BaseAdapter {
      * is a null or non-numeric string.
      */
     private void startRoute(RouteBean bean) {
-        LatLng startLatLng = new LatLng(Double.valueOf(bean.getLat()), Double.valueOf(bean.getLng()));
+        LatLng stopLatLng = new LatLng(Double.valueOf(bean.getLat()), Double.valueOf(bean.getLng()));
         LatLng currentLatLng = ((TaskMapActivity) mContext).getCurrent();
         // Without a current location nothing is planned, and only a toast is shown.
         if (currentLatLng != null) {
@@ -153,23 +153,23 @@ public class RouteAdapter extends BaseAdapter {
             String navType = spUtils.getString("nav_type");
             if (!TextUtils.isEmpty(navType)) {
                 if (navType.equals("walk")) {
-                    WalkRouteHelper walkRouteHelper = new WalkRouteHelper(mContext, currentLatLng, startLatLng);
+                    WalkRouteHelper walkRouteHelper = new WalkRouteHelper(mContext, currentLatLng, stopLatLng);
                     walkRouteHelper.initWalkRouteHelper();
                 } else if (navType.equals("bike")) {
-                    BikeRouteHelper bikeRouteHelper = new BikeRouteHelper(mContext, currentLatLng, startLatLng);
+                    BikeRouteHelper bikeRouteHelper = new BikeRouteHelper(mContext, currentLatLng, stopLatLng);
                     bikeRouteHelper.initBaiduMapHelper();
                 } else {
                     // Driving is handed to the Baidu Map app through its URI scheme, but only when
                     // that package is installed. The point goes in as latitude,longitude.
                     if (Utils.isAvilible(mContext, "com.baidu.BaiduMap")) {
-                        Uri uri = Uri.parse("baidumap://map/navi?location=" + startLatLng.latitude + "," + startLatLng.longitude + "&src=andr.baidu.openAPIdemo&mode=driving");
+                        Uri uri = Uri.parse("baidumap://map/navi?location=" + stopLatLng.latitude + "," + stopLatLng.longitude + "&src=andr.baidu.openAPIdemo&mode=driving");
                         mContext.startActivity(new Intent("android.intent.action.VIEW", uri));
                     } else {
                         Toast.makeText(mContext, DELApplication.getForeign("请安装百度地图"), Toast.LENGTH_LONG).show();
                     }
                 }
             } else {
-                WalkRouteHelper walkRouteHelper = new WalkRouteHelper(mContext, currentLatLng, startLatLng);
+                WalkRouteHelper walkRouteHelper = new WalkRouteHelper(mContext, currentLatLng, stopLatLng);
                 walkRouteHelper.initWalkRouteHelper();
             }
         } else {
@@ -181,7 +181,7 @@ public class RouteAdapter extends BaseAdapter {
      * Route planning is chained off the asynchronous engine init and starts only in initSuccess,
      * so a failed init never plans a route.
      */
-    public void initNaviCar(final LatLng startLatLng, final LatLng endLstLng) {
+    public void initNaviCar(final LatLng startLatLng, final LatLng endLatLng) {
         BaiduNaviManagerFactory.getBaiduNaviManager().init(mContext,
                 FileUtil.getSDPath(),
                 DELApplication.APP_FOLDER_NAME,
@@ -201,7 +201,7 @@ public class RouteAdapter extends BaseAdapter {
                     @Override
                     public void initSuccess() {
                         ToastUtils.showLong("百度导航引擎初始化成功");
-                        routePlanToNavi(null, startLatLng, endLstLng);
+                        routePlanToNavi(null, startLatLng, endLatLng);
                     }
 
                     @Override

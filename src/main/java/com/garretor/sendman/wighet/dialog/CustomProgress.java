@@ -20,7 +20,7 @@ import com.garretor.sendman.R;
 public class CustomProgress extends Dialog {
 
 	private Context context;
-	/** The dialog the last show call built, until dismisss closes it. */
+	/** The dialog the last show call built, until dismissShown closes it. */
 	private static CustomProgress sShown;
 	public CustomProgress(Context context) {
 		super(context, R.style.Custom_Progress);
@@ -118,7 +118,7 @@ public class CustomProgress extends Dialog {
 		return dialog;
 	}
 
-	public static void dismisss() {
+	public static void dismissShown() {
 		if (sShown != null) {
 			sShown.dismiss();
 			sShown = null;

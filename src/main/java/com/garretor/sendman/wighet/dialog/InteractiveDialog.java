@@ -35,7 +35,7 @@ public class InteractiveDialog extends Dialog implements View.OnClickListener{
 	private TextView mProgress;//下载进度
 	public LinearLayout mBtnParent;//按钮纵向父布局 children: <line1: Button && Button><line2: Button><line3: Button>
 
-	private boolean isAutoDissmis = true;
+	private boolean isAutoDismiss = true;
 
 	public InteractiveDialog(Context context, TYPE type){
 		super(context, R.style.interactiveDialog);
@@ -54,12 +54,12 @@ public class InteractiveDialog extends Dialog implements View.OnClickListener{
 		}
 	}
 	
-	public boolean isAutoDissmis() {
-		return isAutoDissmis;
+	public boolean isAutoDismiss() {
+		return isAutoDismiss;
 	}
 
-	public void setAutoDissmis(boolean isAutoDissmis) {
-		this.isAutoDissmis = isAutoDissmis;
+	public void setAutoDismiss(boolean isAutoDismiss) {
+		this.isAutoDismiss = isAutoDismiss;
 	}
 
 	/**
@@ -152,7 +152,7 @@ public class InteractiveDialog extends Dialog implements View.OnClickListener{
 			}
 		}
 		// With auto-dismiss off, the listener has to dismiss the dialog itself.
-		if (isAutoDissmis) {
+		if (isAutoDismiss) {
 		    this.dismiss();
 		}
 	}

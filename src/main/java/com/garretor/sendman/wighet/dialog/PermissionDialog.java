@@ -154,10 +154,10 @@ public class PermissionDialog extends Dialog {
      * only and truncated, for example volume 9 of max 15 gives 60.
      */
     public void showVoice(){
-        AudioManager mAudioManager = (AudioManager) mContext.getSystemService(Service.AUDIO_SERVICE);
-        int i = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        AudioManager audioManager = (AudioManager) mContext.getSystemService(Service.AUDIO_SERVICE);
+        int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         int progress =
-                (int) ((mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC) * 1.0) / i * 100);
+                (int) ((audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) * 1.0) / maxVolume * 100);
         if (VoiceUtils.isSoundLoudEnough(mContext)) {
             mIvVoice.setVisibility(View.VISIBLE);
             mCrVoice.setVisibility(View.GONE);

@@ -25,7 +25,7 @@ public class PolicyDialog extends Dialog implements View.OnClickListener {
     private Button cancelBtn;
     private OnDialogClickListener mClickListener;
     private String url = "";
-    private boolean isAutoDissmis = true;
+    private boolean isAutoDismiss = true;
 
     public PolicyDialog(Context context, String info) {
         // The overridden setContentView reads context to fetch strings, so context has to be
@@ -36,12 +36,12 @@ public class PolicyDialog extends Dialog implements View.OnClickListener {
         setContentView(R.layout.dialog_policy);
     }
 
-    public boolean isAutoDissmis() {
-        return isAutoDissmis;
+    public boolean isAutoDismiss() {
+        return isAutoDismiss;
     }
 
-    public void setAutoDissmis(boolean autoDissmis) {
-        isAutoDissmis = autoDissmis;
+    public void setAutoDismiss(boolean autoDismiss) {
+        isAutoDismiss = autoDismiss;
     }
 
     @Override

@@ -81,11 +81,11 @@ public class UpdateDialog extends Dialog {
         mDialogBack.setLayoutParams(layoutparams);
         String info = DELApplication.getForeign("当前版本") + DELApplication.sVersionName + DELApplication.getForeign("，可升级至版本\n") + mNewVersion;
         tvCode.setText(info);
-        UpdateAdapter mAdapter = new UpdateAdapter(mContext);
+        UpdateAdapter adapter = new UpdateAdapter(mContext);
         // Notes are split only on the exact sequence "<br />\r\n". A log using plain "\n" line
         // ends stays as one item.
-        mAdapter.setList(mLog.split("<br />\r\n"));
-        mListview.setAdapter(mAdapter);
+        adapter.setList(mLog.split("<br />\r\n"));
+        mListview.setAdapter(adapter);
         mListview.setSelector(new ColorDrawable(Color.TRANSPARENT));
         setCanceledOnTouchOutside(false);
         if (DELApplication.sIsMustUpdate) {
