@@ -46,9 +46,9 @@ public class IndicatorAdapt extends CommonNavigatorAdapter{
 
         // load custom layout
         commonPagerTitleView.setContentView(R.layout.title_tab);
-        final TextView textView = (TextView) commonPagerTitleView.findViewById(R.id.tv_note);
-        final ImageView imageView = (ImageView) commonPagerTitleView.findViewById(R.id.iv_down);
-        TextView badgeView = (TextView) commonPagerTitleView.findViewById(R.id.tv_badge);
+        final TextView textView = commonPagerTitleView.findViewById(R.id.tv_note);
+        final ImageView imageView = commonPagerTitleView.findViewById(R.id.iv_down);
+        TextView badgeView = commonPagerTitleView.findViewById(R.id.tv_badge);
         mBadges.put(mTitles[index], badgeView);
         textView.setText(mTitles[index]);
         // Only tab 0 has the arrow. It starts selected with the white arrow; the other tabs hide

@@ -37,7 +37,6 @@ import com.garretor.sendman.activity.CNaviGuideActivity;
 import com.garretor.sendman.activity.OrderDetailActivity;
 import com.garretor.sendman.activity.TaskMapActivity;
 import com.garretor.sendman.bean.RouteBean;
-import com.garretor.sendman.bean.TimeTipBean;
 import com.garretor.sendman.utils.BikeRouteHelper;
 import com.garretor.sendman.utils.FileUtil;
 import com.garretor.sendman.utils.Utils;
@@ -130,7 +129,7 @@ public class RouteAdapter extends BaseAdapter {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(mContext, OrderDetailActivity.class);
-                intent.putExtra("supply_id", ((TimeTipBean) route.getTime_tips().get(position)).getSupply_id());
+                intent.putExtra("supply_id", route.getTime_tips().get(position).getSupply_id());
                 mContext.startActivity(intent);
             }
         });

@@ -38,7 +38,7 @@ public class CustomProgress extends Dialog {
 	 * clears the background. This needs the context stored by the one-argument constructor.
 	 */
 	public void setLitileType(int type){
-		LinearLayout layout = (LinearLayout)findViewById(R.id.li_main);
+		LinearLayout layout = findViewById(R.id.li_main);
 		if(type == 1){
 			layout.setBackground(context.getResources().getDrawable(R.drawable.progress_custom_bg));
 			findViewById(R.id.message).setVisibility(View.VISIBLE);
@@ -56,7 +56,7 @@ public class CustomProgress extends Dialog {
 	@Override
 	public void onWindowFocusChanged(boolean hasFocus) {	
 		
-		ImageView imageView = (ImageView) findViewById(R.id.spinnerImageView);
+		ImageView imageView = findViewById(R.id.spinnerImageView);
 	
 		AnimationDrawable spinner = (AnimationDrawable) imageView.getBackground();
 		
@@ -69,7 +69,7 @@ public class CustomProgress extends Dialog {
 	public void setMessage(CharSequence message) {
 		if (message != null && message.length() > 0) {
 			findViewById(R.id.message).setVisibility(View.VISIBLE);
-			TextView txt = (TextView) findViewById(R.id.message);
+			TextView txt = findViewById(R.id.message);
 			txt.setText(message);
 			txt.invalidate();
 		}
@@ -95,7 +95,7 @@ public class CustomProgress extends Dialog {
 		if (message == null || message.length() == 0) {
 			dialog.findViewById(R.id.message).setVisibility(View.GONE);
 		} else {
-			TextView txt = (TextView) dialog.findViewById(R.id.message);
+			TextView txt = dialog.findViewById(R.id.message);
 			txt.setText(message);
 		}
 		dialog.setCancelable(cancelable);

@@ -81,32 +81,32 @@ public class InteractiveDialog extends Dialog implements View.OnClickListener{
 			super.setContentView(layoutResID);
 			// root_view clicks reach onClick. Their id is not dialog_ok, so they count as cancel.
 			findViewById(R.id.root_view).setOnClickListener(this);
-			titleView = (TextView) findViewById(R.id.dialog_title);
+			titleView = findViewById(R.id.dialog_title);
 			if (mType != TYPE.PROGRESS){
-				descView = (TextView) findViewById(R.id.dialog_description);
+				descView = findViewById(R.id.dialog_description);
 			}else {
-				mProgress = (TextView) findViewById(R.id.tv_progress);
+				mProgress = findViewById(R.id.tv_progress);
 			}
 			// ADD_BUTTON dialogs never look up the ok and cancel buttons, so both stay null. The
 			// title setters check for null; showOkBtn does not.
 			if (mType != TYPE.ADD_BUTTON){
-				cancelBtn = (Button) findViewById(R.id.dialog_cancel);
+				cancelBtn = findViewById(R.id.dialog_cancel);
 				cancelBtn.setOnClickListener(this);
-				okBtn = (Button) findViewById(R.id.dialog_ok);
+				okBtn = findViewById(R.id.dialog_ok);
 				okBtn.setOnClickListener(this);
 				cancelBtn.setText(DELApplication.getForeign("取消"));
 
 				// A PROGRESS dialog hides OK, leaving cancelling the download as the only action.
 				if (mType == TYPE.PROGRESS){
 					okBtn.setVisibility(View.GONE);
-					mProgressBar = (ProgressBar) findViewById(R.id.myProgressBar);
+					mProgressBar = findViewById(R.id.myProgressBar);
 					mProgressBar.setVisibility(View.VISIBLE);
 					cancelBtn.setText(DELApplication.getForeign("取消下载"));
 				}else {
 					okBtn.setText(DELApplication.getForeign("确定"));
 				}
 			}
-			mBtnParent = (LinearLayout)findViewById(R.id.ll_btns);
+			mBtnParent = findViewById(R.id.ll_btns);
 		}
 	}
 

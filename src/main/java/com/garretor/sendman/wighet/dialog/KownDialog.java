@@ -38,9 +38,9 @@ public class KownDialog extends Dialog implements View.OnClickListener{
 			// With no cancel button, a root_view click is the only thing that makes the listener's
 			// onCancel run.
 			findViewById(R.id.root_view).setOnClickListener(this);
-			titleView = (TextView) findViewById(R.id.dialog_title);
-			descView = (TextView) findViewById(R.id.dialog_description);
-			okBtn = (Button) findViewById(R.id.dialog_ok);
+			titleView = findViewById(R.id.dialog_title);
+			descView = findViewById(R.id.dialog_description);
+			okBtn = findViewById(R.id.dialog_ok);
 			okBtn.setText(DELApplication.getForeign("知道了"));
 			okBtn.setOnClickListener(this);
 		}

@@ -60,7 +60,7 @@ public class PolicyDialog extends Dialog implements View.OnClickListener {
             ((TextView)findViewById(R.id.dialog_description2)).setText(DELApplication.getForeign(context.getResources().getString(R.string.permission_data_main2)));
             ((TextView)findViewById(R.id.dialog_description3)).setText(DELApplication.getForeign(context.getResources().getString(R.string.permission_data_main3)));
             ((TextView)findViewById(R.id.dialog_description4)).setText(DELApplication.getForeign(context.getResources().getString(R.string.permission_data_main4)));
-            TextView des5 = (TextView)findViewById(R.id.dialog_description5);
+            TextView des5 = findViewById(R.id.dialog_description5);
             String msg = DELApplication.getForeign("您可通过阅读完整版") + DELApplication.getForeign("《用户使用协议》") + DELApplication.getForeign("和") + DELApplication.getForeign("《隐私政策》") +  DELApplication.getForeign("了解详尽的条款内容。");
             des5.setText(TextUtil.changeColorByWords(context.getResources().getColor(R.color.theme_blue_dark), msg, "《用户使用协议》", "《隐私政策》", true, context));
             // LinkMovementMethod makes clickable spans in the text respond to taps. The
