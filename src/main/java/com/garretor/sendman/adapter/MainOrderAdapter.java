@@ -145,7 +145,7 @@ public class MainOrderAdapter extends BaseAdapter {
         this.mContext = context;
         this.mOrderList = orderBeans;
         layoutInflater = LayoutInflater.from(context);
-        this.mStatus = 3;
+        this.mStatus = ORDER_COUNT;
         this.mOrderTitle = title;
     }
 
@@ -251,7 +251,7 @@ public class MainOrderAdapter extends BaseAdapter {
                 Uri uri = Uri.parse(
                         "baidumap://map/navi?location=" + latLng.latitude + "," + latLng.longitude
                                 + "&src=andr.baidu.openAPIdemo&mode=driving");
-                mContext.startActivity(new Intent("android.intent.action.VIEW", uri));
+                mContext.startActivity(new Intent(Intent.ACTION_VIEW, uri));
             } else
                 Toast.makeText(mContext, DELApplication.getForeign("请安装百度地图"), Toast.LENGTH_LONG)
                         .show();
@@ -600,7 +600,7 @@ public class MainOrderAdapter extends BaseAdapter {
                 long tranLeft = Math.abs(orderBean.getTransfer_left_second()) - 1;
                 if(tranLeft <= 0){
                     // 转单倒计时结束，通知刷新订单
-                    Intent intent = new Intent("com.update.order");
+                    Intent intent = new Intent(Constant.ACTION_UPDATE_ORDER_LIST);
                     mContext.sendBroadcast(intent);
                 } else {
                     orderBean.setTransfer_left_second(tranLeft);

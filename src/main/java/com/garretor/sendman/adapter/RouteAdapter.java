@@ -162,7 +162,7 @@ public class RouteAdapter extends BaseAdapter {
                     // that package is installed. The point goes in as latitude,longitude.
                     if (Utils.isAvilible(mContext, "com.baidu.BaiduMap")) {
                         Uri uri = Uri.parse("baidumap://map/navi?location=" + stopLatLng.latitude + "," + stopLatLng.longitude + "&src=andr.baidu.openAPIdemo&mode=driving");
-                        mContext.startActivity(new Intent("android.intent.action.VIEW", uri));
+                        mContext.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                     } else {
                         Toast.makeText(mContext, DELApplication.getForeign("请安装百度地图"), Toast.LENGTH_LONG).show();
                     }
