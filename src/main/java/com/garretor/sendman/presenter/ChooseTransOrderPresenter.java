@@ -37,10 +37,10 @@ public class ChooseTransOrderPresenter extends BasePresenter<ChooseTransOrderAct
     }
 
     // 转单
-    public void transOrder(long supply_id, String supplyType, long other_uid) {
-        // Ids are sent as strings in the order supply id, supply type, receiving user id; on
+    public void transOrder(long supply_id, String action, long other_uid) {
+        // Ids are sent as strings in the order supply id, action, receiving user id; on
         // success MainActivity is started from the current view.
-        NetService.getInstance(DELApplication.getInstance()).updateOrderList(String.valueOf(supply_id), supplyType, String.valueOf(other_uid), getView(), new HttpListResultSubscriber<BaseEntity>() {
+        NetService.getInstance(DELApplication.getInstance()).updateOrderList(String.valueOf(supply_id), action, String.valueOf(other_uid), getView(), new HttpListResultSubscriber<BaseEntity>() {
             @Override
             public void onSuccess(List<BaseEntity> response) {
                 Intent intent = new Intent(getView(), MainActivity.class);

@@ -120,14 +120,14 @@ public class LauncherPresenter extends BasePresenter<LauncherActivity> {
      * 登录并获取config.
      *
      * @param phone
+     * @param password
      * @param code
-     * @param invitationCode
-     * @param type
+     * @param client
      */
-    public void login(String phone, String code, String invitationCode, int type) {
+    public void login(String phone, String password, String code, int client) {
         // On success, user info is reloaded from the "users" preferences and config is fetched
         // again, this time ending on the main screen.
-        NetService.getInstance(DELApplication.getInstance()).doLogin(phone, code, invitationCode, type, getView(), new HttpResultSubscriber<LoginUserBean>() {
+        NetService.getInstance(DELApplication.getInstance()).doLogin(phone, password, code, client, getView(), new HttpResultSubscriber<LoginUserBean>() {
             @Override
             public void onSuccess(LoginUserBean response) {
                 getView().hideWaitDialog();

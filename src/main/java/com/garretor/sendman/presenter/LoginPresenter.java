@@ -42,8 +42,8 @@ public class LoginPresenter extends BasePresenter<LoginActivity> {
         });
     }
 
-    public void login(String phone, String code, String inviteCode, int type) {
-        NetService.getInstance(DELApplication.getInstance()).doLogin(phone, code, inviteCode, type, getView(), new HttpResultSubscriber<LoginUserBean>() {
+    public void login(String phone, String password, String code, int client) {
+        NetService.getInstance(DELApplication.getInstance()).doLogin(phone, password, code, client, getView(), new HttpResultSubscriber<LoginUserBean>() {
             @Override
             public void onSuccess(LoginUserBean response) {
                 getView().hideWaitDialog();

@@ -69,9 +69,9 @@ public class MainPresenter extends BasePresenter<MainActivity> {
     /**
      * The wait dialog shown here is hidden by both the success and the error callback.
      */
-    public void getOrderList(String status, String supplyType, String supplyId) {
+    public void getOrderList(String status, String orderType, String supplyId) {
         getView().showWaitDialog(DELApplication.getForeign("加载中..."));
-        NetService.getInstance(DELApplication.getInstance()).getOrderList(status, supplyType, supplyId, getView(), new HttpResultSubscriber() {
+        NetService.getInstance(DELApplication.getInstance()).getOrderList(status, orderType, supplyId, getView(), new HttpResultSubscriber() {
             @Override
             public void onSuccess(Object response) {
                 // The response is untyped. A list is taken as orders. Any other shape is taken as
@@ -146,8 +146,8 @@ public class MainPresenter extends BasePresenter<MainActivity> {
         });
     }
 
-    public void restNotice(int notice_count) {
-        NetService.getInstance(DELApplication.getInstance()).restNotice(notice_count, getView(), new HttpResultSubscriber<NoticeCount>() {
+    public void restNotice(int isNotice) {
+        NetService.getInstance(DELApplication.getInstance()).restNotice(isNotice, getView(), new HttpResultSubscriber<NoticeCount>() {
             @Override
             public void onSuccess(NoticeCount response) {
                 // The response must be non-null here.
@@ -163,8 +163,8 @@ public class MainPresenter extends BasePresenter<MainActivity> {
 
 
     // 修改状态
-    public void updateOrderStatus(final OrderBean orderBean, final String action, String supplyType) {
-        NetService.getInstance(DELApplication.getInstance()).updateOrderList(String.valueOf(orderBean.getSupply_id()), action, supplyType, getView(), new HttpListResultSubscriber<BaseEntity>() {
+    public void updateOrderStatus(final OrderBean orderBean, final String action, String uid) {
+        NetService.getInstance(DELApplication.getInstance()).updateOrderList(String.valueOf(orderBean.getSupply_id()), action, uid, getView(), new HttpListResultSubscriber<BaseEntity>() {
             @Override
             public void onSuccess(List<BaseEntity> response) {
                 // Reporting arrival at the store keeps the order and reloads it. Every other

@@ -64,12 +64,12 @@ public class OrderCountPresenter extends BasePresenter<OrderCountActivity>
 	}
 
 	/**
-	 * Loads order log entries from start_time, filtered by type. A failure does not notify the
+	 * Loads order log entries of the given date, filtered by status. A failure does not notify the
 	 * view.
 	 */
-	public void getOrderLog(String start_time,String type)
+	public void getOrderLog(String status,String date)
 	{
-		NetService.getInstance(DELApplication.getInstance()).getOrderLog(start_time,type, getView(), new HttpListResultSubscriber<OrderBean>()
+		NetService.getInstance(DELApplication.getInstance()).getOrderLog(status,date, getView(), new HttpListResultSubscriber<OrderBean>()
 		{
 			@Override
 			public void onSuccess(List<OrderBean> monthReportBeans)

@@ -16,9 +16,9 @@ public class OrderDetailNoMapPresenter extends BasePresenter<OrderDetailNoMapAct
 	/**
 	 * Loads one order by id. On error only a toast is shown and the screen stays open.
 	 */
-	public void getOrderDetail(long order_id)
+	public void getOrderDetail(long supplyId)
 	{
-		NetService.getInstance(DELApplication.getInstance()).getOrderDetail(order_id, getView(), new HttpResultSubscriber<OrderDetailBean>()
+		NetService.getInstance(DELApplication.getInstance()).getOrderDetail(supplyId, getView(), new HttpResultSubscriber<OrderDetailBean>()
 		{
 			@Override
 			public void onSuccess(OrderDetailBean orderDetailBean)

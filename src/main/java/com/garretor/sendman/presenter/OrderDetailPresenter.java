@@ -16,9 +16,9 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity>
 	/**
 	 * Unlike getOrder, a failed load closes the screen, because there is no detail to show.
 	 */
-	public void getOrderDetail(long order_id)
+	public void getOrderDetail(long supplyId)
 	{
-		NetService.getInstance(DELApplication.getInstance()).getOrderDetail(order_id, getView(), new HttpResultSubscriber<OrderDetailBean>()
+		NetService.getInstance(DELApplication.getInstance()).getOrderDetail(supplyId, getView(), new HttpResultSubscriber<OrderDetailBean>()
 		{
 			@Override
 			public void onSuccess(OrderDetailBean orderDetailBean)
@@ -57,10 +57,10 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity>
 		});
 	}
 
-	public void updateOrderStatus(String supplyId, String action, String cancel_reason)
+	public void updateOrderStatus(String supplyId, String action, String uid)
 	{
 		// Calls use mMvpView directly rather than getView().
-		NetService.getInstance(DELApplication.getInstance()).updateOrderList(supplyId, action, cancel_reason, mMvpView, new HttpListResultSubscriber<BaseEntity>()
+		NetService.getInstance(DELApplication.getInstance()).updateOrderList(supplyId, action, uid, mMvpView, new HttpListResultSubscriber<BaseEntity>()
 		{
 			@Override
 			public void onSuccess(List<BaseEntity> baseEntities)

@@ -39,9 +39,9 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPasswordActivity>
 	/**
 	 * On failure the message goes to the log and to the user; resetPasswordSuccess is not called.
 	 */
-	public void resetPassword(String phone,String code, String password1)
+	public void resetPassword(String code,String password, String confirmPassword)
 	{
-		NetService.getInstance(DELApplication.getInstance()).resetPassword(phone,code, password1, getView(), new HttpListResultSubscriber<BaseEntity>()
+		NetService.getInstance(DELApplication.getInstance()).resetPassword(code,password, confirmPassword, getView(), new HttpListResultSubscriber<BaseEntity>()
 		{
 			@Override
 			public void onSuccess(List<BaseEntity> baseEntities)

@@ -43,9 +43,9 @@ public class ScanPresenter extends BasePresenter<ScanActivity>
 	 * Moves the order to its next status, and on success resumes scanning for the next package. A
 	 * failure is only logged and does not restart scanning.
 	 */
-	public void toNextStatus(long order_id, String cancel_reason)
+	public void toNextStatus(long supplyId, String action)
 	{
-		NetService.getInstance(DELApplication.getInstance()).toNextStatus(order_id, cancel_reason, getView(), new HttpListResultSubscriber<BaseEntity>()
+		NetService.getInstance(DELApplication.getInstance()).toNextStatus(supplyId, action, getView(), new HttpListResultSubscriber<BaseEntity>()
 		{
 			@Override
 			public void onSuccess(List<BaseEntity> baseEntities)
