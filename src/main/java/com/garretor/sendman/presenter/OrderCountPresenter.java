@@ -29,9 +29,9 @@ public class OrderCountPresenter extends BasePresenter<OrderCountActivity>
 				HttpResultSubscriber<OrderReportBean>()
 				{
 					@Override
-					public void onSuccess(OrderReportBean orderCountBean)
+					public void onSuccess(OrderReportBean orderReportBean)
 					{
-						getView().setDayReport(orderCountBean);
+						getView().setDayReport(orderReportBean);
 					}
 
 					@Override
@@ -72,9 +72,9 @@ public class OrderCountPresenter extends BasePresenter<OrderCountActivity>
 		NetService.getInstance(DELApplication.getInstance()).getOrderLog(status,date, getView(), new HttpListResultSubscriber<OrderBean>()
 		{
 			@Override
-			public void onSuccess(List<OrderBean> monthReportBeans)
+			public void onSuccess(List<OrderBean> orderBeans)
 			{
-				getView().setOrderLog(monthReportBeans);
+				getView().setOrderLog(orderBeans);
 			}
 
 			@Override

@@ -20,7 +20,7 @@ public class SettingPresenter extends BasePresenter<SettingActivity> {
     public void restStatus() {
         NetService.getInstance(DELApplication.getInstance()).saveNotice(1, getView(), new HttpResultSubscriber<NoticeBean>() {
             @Override
-            public void onSuccess(NoticeBean baseEntities) {
+            public void onSuccess(NoticeBean noticeBean) {
 
             }
 
