@@ -1,6 +1,5 @@
 package com.garretor.sendman.presenter;
 
-import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
@@ -75,8 +74,7 @@ public class LoginPresenter extends BasePresenter<LoginActivity> {
             @Override
             public void onSuccess(ConfigBean sConfigBean) {
                 saveConfigInfo(sConfigBean);
-                // mMvpView is the attached LoginActivity, cast to Context for the Intent.
-                Intent intent = new Intent((Context) mMvpView, MainActivity.class);
+                Intent intent = new Intent(mMvpView, MainActivity.class);
                 getView().startActivity(intent);
                 getView().finish();
             }
