@@ -36,14 +36,14 @@ public class CountAdapter extends BaseQuickAdapter<OrderCountBean, BaseViewHolde
     private Object item;
 
     /**
-     * Called for each visible row. The name and count string are combined by
+     * Called for each visible row. The count with its unit and the count string are combined by
      * TextUtil.changeSizeByWord with the factor 2.2.
      */
     @Override
     protected void convert(BaseViewHolder helper, OrderCountBean item) {
         this.helper = helper;
         this.item = item;
-        helper.setText(R.id.tv_top, TextUtil.changeSizeByWord(2.2f,item.getName(),item.getCountString()));
-        helper.setText(R.id.tv_bottom, item.getCount());
+        helper.setText(R.id.tv_top, TextUtil.changeSizeByWord(2.2f,item.getCountWithUnit(),item.getCountString()));
+        helper.setText(R.id.tv_bottom, item.getTitle());
     }
 }

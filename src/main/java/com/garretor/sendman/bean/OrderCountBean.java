@@ -1,35 +1,35 @@
 package com.garretor.sendman.bean;
 
 /**
- * One tile of the day report, built by the app. name is the figure with its unit ("5单"), count
- * the tile's caption and countString the bare figure that is drawn larger.
+ * One tile of the day report, built by the app. countWithUnit is the figure with its unit ("5单"),
+ * title the tile's caption and countString the bare figure that is drawn larger.
  */
 public class OrderCountBean {
 
-    private String name;
-    private String count;
+    private String countWithUnit;
+    private String title;
     private String countString;
 
-    public OrderCountBean(String name, String count, String countString) {
-        this.name = name;
-        this.count = count;
+    public OrderCountBean(String countWithUnit, String title, String countString) {
+        this.countWithUnit = countWithUnit;
+        this.title = title;
         this.countString = countString;
     }
 
-    public String getName() {
-        return name;
+    public String getCountWithUnit() {
+        return countWithUnit;
     }
 
-    public void setName(String name) {
-        this.name = name;
+    public void setCountWithUnit(String countWithUnit) {
+        this.countWithUnit = countWithUnit;
     }
 
-    public String getCount() {
-        return count;
+    public String getTitle() {
+        return title;
     }
 
-    public void setCount(String count) {
-        this.count = count;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public String getCountString() {
