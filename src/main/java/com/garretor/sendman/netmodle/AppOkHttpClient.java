@@ -43,8 +43,7 @@ public class AppOkHttpClient {
         builder.connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
         builder.writeTimeout(DEFAULT_TIMEOUT,TimeUnit.SECONDS);
         builder.addInterceptor(loggingInterceptor);
-        OkHttpClient mOkHttpClient = builder.build();
-        return mOkHttpClient;
+        return builder.build();
     }
 
 }

@@ -55,8 +55,7 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
                 CommonBean commonBean = new CommonBean();
                 resultResponse.setResult(commonBean);
                 String s = JsonUtil.jsonFromObject(resultResponse);
-                T o = gson.fromJson(s, type);
-               return o;
+                return gson.fromJson(s, type);
             }
 
         } finally {

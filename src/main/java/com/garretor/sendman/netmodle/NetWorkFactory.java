@@ -125,7 +125,7 @@ public class NetWorkFactory implements IGlobalManager {
      * adds.
      */
     public <T> T get(Class<T> clazz) {
-        return (T) getRetrofit().get(indexForHost).create(clazz);
+        return getRetrofit().get(indexForHost).create(clazz);
     }
 
     private NetWorkFactory() {
