@@ -32,8 +32,8 @@ public abstract class HttpResultSubscriber <T> implements Observer<HttpResult<T>
             // anything else it throws propagates.
             try {
                 _onError(tHttpResult.getStatus(),tHttpResult.getMsg());
-            } catch (NumberFormatException ignored) {
-                ignored.printStackTrace();
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
             }
         }
     }

@@ -87,12 +87,9 @@ public interface NetAPI {
     @POST(" /v20/public/index.php/deliver/User/deliverNearby")
     Observable<HttpListResult<OtherDeliverBean>> getDeliverNearby(@Field("supply_id") long supply_id, @FieldMap Map<String,String> maps);
 
-    /**
-     * The Java parameter is named supply_id, but it is sent as the form field content.
-     */
     @FormUrlEncoded
     @POST(" /v20/public/index.php/deliver/Order/scanOrderCheck")
-    Observable<HttpResult<ScanBean>> getScanCheck(@Field("content") String supply_id, @FieldMap Map<String,String> maps);
+    Observable<HttpResult<ScanBean>> getScanCheck(@Field("content") String content, @FieldMap Map<String,String> maps);
 
     /**
      * 下一个状态

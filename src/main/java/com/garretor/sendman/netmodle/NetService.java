@@ -40,17 +40,17 @@ public class NetService {
     public static NetService _instance;
     private NetWorkFactory netWorkFactory;
 
-    private NetService(NetWorkFactory editUserNewRetrofit) {
-        this.netWorkFactory = editUserNewRetrofit;
+    private NetService(NetWorkFactory netWorkFactory) {
+        this.netWorkFactory = netWorkFactory;
     }
 
     /**
      * The factory is used only when no instance exists yet. Later calls return the existing
      * instance and ignore the argument.
      */
-    public static NetService getInstance(NetWorkFactory editUserNewRetrofit) {
+    public static NetService getInstance(NetWorkFactory netWorkFactory) {
         if (_instance == null) {
-            _instance = new NetService(editUserNewRetrofit);
+            _instance = new NetService(netWorkFactory);
         }
         return _instance;
     }
@@ -162,12 +162,11 @@ public class NetService {
     }
 
     /**
-     * The parameter named type is sent as the supply_id form field. resultCallback is a raw
-     * HttpResultSubscriber, so onSuccess receives an untyped result.
+     * resultCallback is a raw HttpResultSubscriber, so onSuccess receives an untyped result.
      */
-    public void getOrderList(String status, String order_type, String type,BaseView baseView, HttpResultSubscriber resultCallback) {
+    public void getOrderList(String status, String order_type, String supply_id,BaseView baseView, HttpResultSubscriber resultCallback) {
         netWorkFactory.createService(NetAPI.class)
-                .getOrderList(status,order_type,type,bodyMap())
+                .getOrderList(status,order_type,supply_id,bodyMap())
                 .compose(TransformUtils.<HttpResult>defaultSchedulers())
                 .compose(TransformUtils.bindViewLifecycle(baseView))
                 .subscribe(resultCallback);
@@ -241,11 +240,11 @@ public class NetService {
     }
 
     /**
-     * supply_id holds the scanned content; NetAPI sends it as the content field.
+     * content is the scanned text; NetAPI sends it as the content field.
      */
-    public void getScanCheck(String supply_id, BaseView baseView, HttpResultSubscriber<ScanBean> resultCallback) {
+    public void getScanCheck(String content, BaseView baseView, HttpResultSubscriber<ScanBean> resultCallback) {
         netWorkFactory.createService(NetAPI.class)
-                .getScanCheck(supply_id,bodyMap())
+                .getScanCheck(content,bodyMap())
                 .compose(TransformUtils.<HttpResult<ScanBean>>defaultSchedulers())
                 .compose(TransformUtils.bindViewLifecycle(baseView))
                 .subscribe(resultCallback);
