@@ -7,9 +7,9 @@ public interface FileManagerConfig {
       */
      final String PROTOCOL = "http://";
      final String SEPARATOR = "/";
-    //这里Nginx服务器地址的配置 Tracker所在服务器虚拟机的Nginz服务器地址;tracker_server的端口号是等于nginx中配置文件中的端口号
-     final String TRACKER_NGNIX_ADDR = "192.168.0.68";
-     final String TRACKER_NGNIX_PORT = "";
+    //这里Nginx服务器地址的配置 Tracker所在服务器虚拟机的Nginx服务器地址;tracker_server的端口号是等于nginx中配置文件中的端口号
+     final String TRACKER_NGINX_ADDR = "192.168.0.68";
+     final String TRACKER_NGINX_PORT = "";
     // fastDFS客户端配置文件名
      final String CLIENT_CONFIG_FILE = "fdfs_client.conf";
     // 默认文件作者
