@@ -88,16 +88,16 @@ public class PollingService extends Service {
                     .setContentText("正在运行1！")
                     .build();
             notification.flags |= Notification.FLAG_NO_CLEAR;
-            startForeground(1, notification);
+            startForeground(NOTIFICATION_ID, notification);
 
         } else {
             // API 小于 18 ：把当前进程放置到前台，显示通知；
-            if (Build.VERSION.SDK_INT < 18){
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2){
                 Notification notification = new Notification();
-                startForeground(1, notification);
+                startForeground(NOTIFICATION_ID, notification);
             }
             // API 18 及以上：显示带标题和内容的通知；
-            else if (Build.VERSION.SDK_INT >= 18){
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2){
                 Notification.Builder builder = new Notification.Builder(this);
                 builder.setSmallIcon(R.mipmap.ic_launcher); // 设置通知的图标
                 builder.setContentText("正在运行2！"); // 设置通知内容
