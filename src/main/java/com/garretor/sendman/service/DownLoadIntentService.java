@@ -75,7 +75,7 @@ public class DownLoadIntentService extends Service {
         super.onDestroy();
     }
 
-    public void registerBoradcastReceiver(){
+    public void registerBroadcastReceiver(){
         IntentFilter myIntentFilter = new IntentFilter();
         myIntentFilter.addAction(Constant.broadCast_CloseMp3);
         registerReceiver(mBroadcastReceiver, myIntentFilter);
@@ -86,7 +86,7 @@ public class DownLoadIntentService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null) {
 
-            registerBoradcastReceiver(); //注册停止音乐广播
+            registerBroadcastReceiver(); //注册停止音乐广播
 
             app_url = intent.getStringExtra("loadUrl");
             isJpsh = intent.getBooleanExtra("isJpsh",false);

@@ -49,8 +49,8 @@ public class UmengNotificationService extends UmengMessageService {
                     String js_url = contentJson.optString("js_url");
                     String mp3_label = contentJson.optString("mp3_label");
 
-                    Intent poolingIntent = new Intent("com.polling.newOrder");
-                    sendBroadcast(poolingIntent);
+                    Intent pollingIntent = new Intent("com.polling.newOrder");
+                    sendBroadcast(pollingIntent);
 
                     EventBus.getDefault().post(new JumpNewPageEvent(title, text, js_url, voice_second));
 
