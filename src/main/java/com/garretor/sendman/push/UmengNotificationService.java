@@ -79,7 +79,7 @@ public class UmengNotificationService extends UmengMessageService
 			}
 			// The notification is posted even when body or extra is missing, since it is built
 			// again from the raw message.
-			getNotification(context, message);
+			showNotification(context, message);
 		}
 		catch (JSONException e)
 		{
@@ -88,7 +88,7 @@ public class UmengNotificationService extends UmengMessageService
 
 	}
 
-	public void getNotification(Context context, String msg) throws JSONException
+	public void showNotification(Context context, String msg) throws JSONException
 	{
 		JSONObject jsonObject = new JSONObject(msg);
 		final UMessage message = new UMessage(jsonObject);

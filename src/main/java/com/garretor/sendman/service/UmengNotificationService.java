@@ -69,7 +69,7 @@ public class UmengNotificationService extends UmengMessageService {
                 }
             }
 
-            getNotification(context,message);
+            showNotification(context,message);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -78,7 +78,7 @@ public class UmengNotificationService extends UmengMessageService {
 
 
     }
-    public void getNotification(Context context,String message) throws JSONException {
+    public void showNotification(Context context,String message) throws JSONException {
 
         UMessage msg = new UMessage(new JSONObject(message));
         NotificationManager notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
