@@ -215,8 +215,7 @@ public class PollingService extends Service {
             @Override
             public void _onError(int code, String message) {
 
-                String log = "推送失败";
-                Log.i(TAG, log);
+                Log.i(TAG, "推送失败");
 
                 ToastUtils.showLong(DELApplication.getForeign("网络链接超时，稍后请重试"));
 
