@@ -56,7 +56,7 @@ public class UmengNotificationService extends UmengMessageService
 					if (extras == null) extras = new JSONObject();
 					spUtils.put("url", extras.optString("url"));
 					String loadUrl = extras.optString("voice_mp3");
-					int voiceSencond = extras.optInt("voice_second");
+					int voiceSecond = extras.optInt("voice_second");
 					String jsUrl = extras.optString("js_url");
 					String mp3Label = extras.optString("mp3_label");
 					spUtils.put("js_url", jsUrl);
@@ -65,15 +65,15 @@ public class UmengNotificationService extends UmengMessageService
 					//有语音地址时交给主服务播放
 					if (!TextUtils.isEmpty(loadUrl))
 					{
-						Intent intent2 = new Intent();
+						Intent downloadIntent = new Intent();
 						// An explicit component lets the intent reach the main service by package
 						// and class name.
-						intent2.setComponent(new ComponentName(Constant.packageName, Constant.mainServiceName));
-						intent2.putExtra("mp3_label", mp3Label);
-						intent2.putExtra("loadUrl", loadUrl);
-						intent2.putExtra("voice_second", voiceSencond);
-						intent2.putExtra("isJpsh", false);
-						context.startService(intent2);
+						downloadIntent.setComponent(new ComponentName(Constant.packageName, Constant.mainServiceName));
+						downloadIntent.putExtra("mp3_label", mp3Label);
+						downloadIntent.putExtra("loadUrl", loadUrl);
+						downloadIntent.putExtra("voice_second", voiceSecond);
+						downloadIntent.putExtra("isJpsh", false);
+						context.startService(downloadIntent);
 					}
 				}
 			}
