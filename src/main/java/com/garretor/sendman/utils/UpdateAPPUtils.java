@@ -30,7 +30,7 @@ public class UpdateAPPUtils {
             Intent intent1 = new Intent(Intent.ACTION_VIEW);
             Log.e("##############", "SDK_INT==" + Build.VERSION.SDK_INT);
 
-            if (Build.VERSION.SDK_INT >= 24) { //判读版本是否在7.0以上
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { //判读版本是否在7.0以上
                 // 7.0以上需通过FileProvider获取apk的Uri
                 File apkFile = new File(path);
                 intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
