@@ -146,7 +146,7 @@ public abstract class PermissionBaseActivity extends AppCompatActivity {
             permissionUtility = new PermissionUtility(PermissionBaseActivity.this);
             // A true result leads to a request. A false result is treated as everything already
             // granted.
-            if (permissionUtility.permissionSet(getPermissions()))
+            if (permissionUtility.lacksPermissions(getPermissions()))
                 requestPermissions(getPermissions());
             else getAllGrantedPermission();
         }
@@ -161,7 +161,7 @@ public abstract class PermissionBaseActivity extends AppCompatActivity {
         super.onResume();
         if (!isrequestCheck) {
             if (getPermissions() != null) {
-                if (permissionUtility.permissionSet(getPermissions()))
+                if (permissionUtility.lacksPermissions(getPermissions()))
                     showMissingPermissionDialog();
                 else {
                     isrequestCheck = true;

@@ -100,7 +100,7 @@ public class DownLoadIntentService extends Service {
             }
             mp3_label = intent.getStringExtra("mp3_label");
             if(!TextUtils.isEmpty(mp3_label)) {
-                if(FileUtil.isExitFileMp3(mp3_label)){
+                if(FileUtil.isExistFileMp3(mp3_label)){
                     playMp3();
                 }else{
                     FileUtil.createFileMp3(mp3_label);

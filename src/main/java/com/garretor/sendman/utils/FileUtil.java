@@ -53,7 +53,7 @@ public class FileUtil {
     /**
      * 语音文件 label.mp3 是否已下载
      */
-    public static boolean isExitFileMp3(String label) {
+    public static boolean isExistFileMp3(String label) {
         File file = mp3File(label);
         return file.exists() && file.length() > 0;
     }

@@ -203,13 +203,13 @@ public class OrderDetailUtils {
 
     public static void setSpecialPart(Context context, ListView lvSpecial, LinearLayout llSpecial, OrderDetailBean
             orderDetailBean) {
-        List<SpecialBean> titleValueBeans = orderDetailBean.getSpecial();
+        List<SpecialBean> specialBeans = orderDetailBean.getSpecial();
         // A null or empty list hides the whole section.
-        if (titleValueBeans == null || titleValueBeans.size() == 0) {
+        if (specialBeans == null || specialBeans.size() == 0) {
             llSpecial.setVisibility(View.GONE);
         } else {
             llSpecial.setVisibility(View.VISIBLE);
-            lvSpecial.setAdapter(new OrderDetailItemAdapter(context, titleValueBeans));
+            lvSpecial.setAdapter(new OrderDetailItemAdapter(context, specialBeans));
         }
     }
 

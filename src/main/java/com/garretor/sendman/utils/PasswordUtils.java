@@ -11,11 +11,11 @@ import com.garretor.sendman.R;
 
 public class PasswordUtils {
     /**
-     * Applies the wanted state: when isShowPws is true this masks the text and shows the closed
+     * Applies the wanted state: when closeEye is true this masks the text and shows the closed
      * eye; when it is false, this reveals the text.
      */
-    public static void changePwd(boolean isShowPws, EditText edtPwd, ImageView imgPasswordEyes) {
-        if (isShowPws) {
+    public static void changePwd(boolean closeEye, EditText edtPwd, ImageView imgPasswordEyes) {
+        if (closeEye) {
             // 隐藏
             edtPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
             imgPasswordEyes.setImageResource(R.mipmap.login_close_eye);

@@ -22,7 +22,7 @@ public class PermissionUtility {
         this.context = context.getApplicationContext();
     }
 
-    public boolean permissionSet(String... permissions) {
+    public boolean lacksPermissions(String... permissions) {
         for (String permission : permissions) {
             if (isLackPermission(permission)) {
                 return true;
