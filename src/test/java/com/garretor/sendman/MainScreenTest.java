@@ -57,7 +57,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4 orders on the main screen, J5 acting on an order, J11 work or rest, J20 contact and health checks. */
+/** Orders on the main screen, acting on an order, work or rest, contact and health checks. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

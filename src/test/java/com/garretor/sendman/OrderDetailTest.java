@@ -56,7 +56,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6 order detail, J7 transfer, J8 navigation from the detail. */
+/** Order detail, transfer, navigation from the detail. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest {
 

@@ -51,7 +51,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18 new-order polling and voice, J19 push messages and the device token. */
+/** New-order polling and voice, push messages and the device token. */
 @RunWith(RobolectricTestRunner.class)
 public class PollingPushTest {
 

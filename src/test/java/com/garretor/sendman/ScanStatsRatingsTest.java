@@ -55,7 +55,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10 scan a parcel, J12 statistics, J13 ratings, as rider 101 (13800000001) of the stand-in's data. */
+/** Scan a parcel, statistics, ratings, as rider 101 (13800000001) of the stand-in's data. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanStatsRatingsTest {
 
@@ -85,7 +85,7 @@ public class ScanStatsRatingsTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    // --- J10 scan a parcel ---------------------------------------------------------------------
+    // --- scan a parcel -------------------------------------------------------------------------
 
     /** A code the camera read: the screen's callback, then the single decode ends as BarcodeView's does. */
     private static void scan(ScanActivity screen, String code) {
@@ -136,7 +136,7 @@ public class ScanStatsRatingsTest {
         assertNull(resultDialog());
     }
 
-    // --- J12 statistics ------------------------------------------------------------------------
+    // --- statistics ----------------------------------------------------------------------------
 
     /** The day's tiles as a rider scrolls through them: each figure, then its caption. */
     private static String tiles(OrderCountActivity screen) {
@@ -253,7 +253,7 @@ public class ScanStatsRatingsTest {
         return Integer.parseInt(text.substring(0, text.length() - unit.length()));
     }
 
-    // --- J13 ratings ---------------------------------------------------------------------------
+    // --- ratings -------------------------------------------------------------------------------
 
     private static int rows(GridView list) {
         return list.getAdapter() == null ? -1 : list.getAdapter().getCount();

@@ -61,7 +61,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14 settings, J15 reset password, J16 change phone, J17 update the app. */
+/** Settings, reset password, change phone, update the app. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

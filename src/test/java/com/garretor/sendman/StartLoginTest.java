@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 start, J2 log in, J3 web pages, J21 expired session. */
+/** Start, log in, web pages, expired session. */
 @RunWith(RobolectricTestRunner.class)
 public class StartLoginTest {
 

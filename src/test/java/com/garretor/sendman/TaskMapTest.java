@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9 task map. */
+/** Task map. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskMapTest {
 
