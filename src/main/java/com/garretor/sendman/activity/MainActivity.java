@@ -567,8 +567,8 @@ public class MainActivity extends BaseActivity implements BaseView {
                 case "android.media.VOLUME_CHANGED_ACTION":
                     // Defaults to -1 when the extra is missing, which never equals STREAM_MUSIC,
                     // so only media volume changes refresh the warning.
-                    int stream_Type = intent.getIntExtra(EXTRA_VOLUME_STREAM_TYPE, -1);
-                    if (stream_Type == AudioManager.STREAM_MUSIC) {
+                    int streamType = intent.getIntExtra(EXTRA_VOLUME_STREAM_TYPE, -1);
+                    if (streamType == AudioManager.STREAM_MUSIC) {
                         freshExceptionUI();
                     }
                     break;
@@ -952,21 +952,21 @@ public class MainActivity extends BaseActivity implements BaseView {
         final PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setOutsideTouchable(true);
         // Dims the window to 70% while the notice shows; the dismiss listener restores 1.0.
-        changeWindowAlfa(0.7f);
+        changeWindowAlpha(0.7f);
         popupWindow.showAtLocation(mVpContent, Gravity.BOTTOM, 0, 0);
         LinearLayout llClose = contentView.findViewById(R.id.ll_close);
 
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                changeWindowAlfa(1.0f);
+                changeWindowAlpha(1.0f);
             }
         });
         llClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 popupWindow.dismiss();
-                changeWindowAlfa(1.0f);
+                changeWindowAlpha(1.0f);
             }
         });
 
@@ -1017,7 +1017,7 @@ public class MainActivity extends BaseActivity implements BaseView {
         }
     }
 
-    private void changeWindowAlfa(float alpha) {
+    private void changeWindowAlpha(float alpha) {
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         layoutParams.alpha = alpha;
         getWindow().setAttributes(layoutParams);

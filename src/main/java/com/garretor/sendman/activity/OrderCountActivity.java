@@ -85,8 +85,8 @@ public class OrderCountActivity extends BaseActivity implements BaseView {
         mFragments.add(mDailyFragment);
         mFragments.add(mMonthlyFragment);
 
-        FmPagerAdapter Adapter = new FmPagerAdapter(getSupportFragmentManager() ,mFragments ,titles);
-        mVpContent.setAdapter(Adapter);
+        FmPagerAdapter adapter = new FmPagerAdapter(getSupportFragmentManager() ,mFragments ,titles);
+        mVpContent.setAdapter(adapter);
         mTlTitleNote.setupWithViewPager(mVpContent);
         mTlTitleNote.getTabAt(0).setCustomView(makeTabView(0, titles[0]));
         mTlTitleNote.getTabAt(1).setCustomView(makeTabView(1, titles[1]));

@@ -412,8 +412,8 @@ public class OrderDetailActivity extends BaseActivity implements BaseView {
         BDLocation currentLocation = PositionUtils.getCurrentLocation(this);
         if (currentLocation != null) {
             PlanNode location = PlanNode.withLocation(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()));
-            LatLng busLatLng = new LatLng(Double.valueOf(mOrderBean.getPick_address().getLat()), Double.valueOf(mOrderBean.getPick_address().getLng()));
-            PlanNode pickUp = PlanNode.withLocation(busLatLng);
+            LatLng pickUpLatLng = new LatLng(Double.valueOf(mOrderBean.getPick_address().getLat()), Double.valueOf(mOrderBean.getPick_address().getLng()));
+            PlanNode pickUp = PlanNode.withLocation(pickUpLatLng);
             LatLng deliverLatLng = new LatLng(Double.valueOf(mOrderBean.getUser_address().getLat()), Double.valueOf(mOrderBean.getUser_address().getLng()));
             PlanNode deliver = PlanNode.withLocation(deliverLatLng);
             if ("bike".equals(mNavType) || TextUtils.isEmpty(mNavType)) {
@@ -434,7 +434,7 @@ public class OrderDetailActivity extends BaseActivity implements BaseView {
                         .from(pickUp)
                         .to(deliver));
             }
-            setAddressMarker(busLatLng, R.mipmap.map_pick_up);
+            setAddressMarker(pickUpLatLng, R.mipmap.map_pick_up);
             setAddressMarker(deliverLatLng, R.mipmap.map_deliver);
         } else {
             // No location yet, retry in a second while the screen lives (mMap is null once destroyed)

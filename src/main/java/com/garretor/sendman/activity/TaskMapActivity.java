@@ -412,11 +412,11 @@ public class TaskMapActivity extends BaseActivity implements BaseView {
                 LatLng latLng = new LatLng(Double.valueOf(bean.getLat()), Double.valueOf(bean.getLng()));
                 // The marker label is 1-based ("1" for the first point), while the extra-info key
                 // and the title hold the 0-based index.
-                BitmapDescriptor descriptior = BitmapDescriptorFactory.fromBitmap(getViewBitmap(String.valueOf(i + 1), bean.isDeliverPoint()));
+                BitmapDescriptor descriptor = BitmapDescriptorFactory.fromBitmap(getViewBitmap(String.valueOf(i + 1), bean.isDeliverPoint()));
                 Bundle bundle = new Bundle();
                 bundle.putString("key", i + "");
                 MarkerOptions markerOptions = new MarkerOptions().position(latLng)
-                        .icon(descriptior).clickable(true).extraInfo(bundle).title(i + "");
+                        .icon(descriptor).clickable(true).extraInfo(bundle).title(i + "");
                 // Kept in mShowList as well, so zoomMap fits the view around these markers and the
                 // courier marker together.
                 mShowList.add(markerOptions);
