@@ -66,11 +66,10 @@ public class DownloadFile {
                 // always maps to the same file.
                 saveFilePath = Environment.getExternalStorageDirectory() + "/MoHuDownFiles/" + MD5Util.encrypt(url) + ".apk";
             }
-            final String saveFilePathf = saveFilePath;
             // The key combines URL and target path, so one URL saved to two places gets separate
             // tags and separate stored sizes.
             final String onlyKey = MD5Util.encrypt(url + saveFilePath);
-            final File doneFile = new File(saveFilePathf);
+            final File doneFile = new File(saveFilePath);
             // An existing final file is reported complete without any network call; it must be
             // deleted to force a new download.
             if (doneFile.exists()) {
@@ -84,7 +83,7 @@ public class DownloadFile {
                 return;
             }
             // Partial data goes to "<path>temp", and its length is the resume offset.
-            final File tempFile = new File(saveFilePathf + "temp");
+            final File tempFile = new File(saveFilePath + "temp");
             if (!tempFile.getParentFile().exists()) {
                 tempFile.getParentFile().mkdirs();
             }
